@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class FileOperationHandler implements MessageHandler {
+    public final int kind;
+    public final PluginState state;
+
+    public FileOperationHandler(PluginState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final void execute(Object message, ReplyCallback reply) {
+        int kind = this.kind;
+        PluginState state = this.state;
+        switch (kind) {
+            case 0:
+                {
+                    message.getClass();
+                    Object first = ((List) message).get(0);
+                    first.getClass();
+                    long longValue = (Long) first;
+                    List result;
+                    try {
+                        PluginBinding binding = state.binding;
+                        ((HandleCallback) binding.callback).accept(longValue, (AssetHost) binding.assetHost);
+                        result = ListUtils.listOfValue(null);
+                    } catch (Throwable th) {
+                        if (th instanceof ChannelError) {
+                            Object[] values = new Object[3];
+                            ChannelError error = (ChannelError) th;
+                            String errorMessage = error.errorMessage;
+                            Object details = error.details;
+                            values[0] = error.code;
+                            values[1] = errorMessage;
+                            values[2] = details;
+                            result = ListUtils.listOf(values);
+                        } else {
+                            result = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(),
+                                    StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                        }
+                    }
+                    reply.send(result);
+                    return;
+                }
+            case 1:
+                {
+                    message.getClass();
+                    List arguments = (List) message;
+                    Object first = arguments.get(0);
+                    first.getClass();
+                    AssetHost host = (AssetHost) first;
+                    Object second = arguments.get(1);
+                    second.getClass();
+                    String path = (String) second;
+                    List result;
+                    try {
+                        state.getClass();
+                        List entries;
+                        try {
+                            String[] names = host.assetManager.list(path);
+                            entries = names == null ? new ArrayList<>() : Arrays.asList(names);
+                        } catch (IOException e) {
+                            throw new RuntimeException(e.getMessage());
+                        }
+                        result = ListUtils.listOfValue(entries);
+                    } catch (Throwable th) {
+                        if (th instanceof ChannelError) {
+                            Object[] values = new Object[3];
+                            ChannelError error = (ChannelError) th;
+                            String errorMessage = error.errorMessage;
+                            Object details = error.details;
+                            values[0] = error.code;
+                            values[1] = errorMessage;
+                            values[2] = details;
+                            result = ListUtils.listOf(values);
+                        } else {
+                            result = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(),
+                                    StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                        }
+                    }
+                    reply.send(result);
+                    return;
+                }
+            default:
+                {
+                    message.getClass();
+                    List arguments = (List) message;
+                    Object first = arguments.get(0);
+                    first.getClass();
+                    AssetHost host = (AssetHost) first;
+                    Object second = arguments.get(1);
+                    second.getClass();
+                    String path = (String) second;
+                    List result;
+                    try {
+                        state.getClass();
+                        result = ListUtils.listOfValue(((AssetLoader) host.loaderHolder.loader).settings.assetsDirectory + File.separator + path);
+                    } catch (Throwable th) {
+                        if (th instanceof ChannelError) {
+                            Object[] values = new Object[3];
+                            ChannelError error = (ChannelError) th;
+                            String errorMessage = error.errorMessage;
+                            Object details = error.details;
+                            values[0] = error.code;
+                            values[1] = errorMessage;
+                            values[2] = details;
+                            result = ListUtils.listOf(values);
+                        } else {
+                            result = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(),
+                                    StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                        }
+                    }
+                    reply.send(result);
+                    return;
+                }
+        }
+    }
+}

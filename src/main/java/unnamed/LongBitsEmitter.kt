@@ -1,0 +1,43 @@
+/*
+ * Pushes a LongIdSet's members to a ValueSink one by one: first its extra values, then the set
+ * bits of two packed 64-bit words.
+ */
+package unnamed
+
+class LongBitsEmitter(
+    private val source: LongIdSet
+) {
+    /**
+     * Emits the values held by [source]: first its extra values, then the set bits of the
+     * low word offset by the base, then the set bits of the high word offset by the base plus 64.
+     */
+    public suspend fun emitAll(collector: ValueSink<Long>) {
+        val rightLongBitVector = source.highBits
+        val cardinality = source.base
+        val leftLongBitVector = source.lowBits
+        source.extraValues?.let { words ->
+            for (value in words) {
+                collector.emit(value)
+            }
+        }
+        if (leftLongBitVector != 0L) {
+            for (bit in 0 until 64) {
+                // Bits are scanned from 0 upward, so lowBits 0b101 with base 10 emits 10 and then
+                // 12.
+                if (leftLongBitVector and (1L shl bit) != 0L) {
+                    val value = (bit + cardinality)
+                    collector.emit(value)
+                }
+            }
+        }
+        // A zero word is skipped. In the high word, bit 3 with base 10 emits 77.
+        if (rightLongBitVector != 0L) {
+            for (bit in 0 until 64) {
+                if (rightLongBitVector and (1L shl bit) != 0L) {
+                    val value = bit + cardinality + 64
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+}
