@@ -15,6 +15,7 @@ import android.os.CancellationSignal
 import android.os.OutcomeReceiver
 import android.util.Log
 import android.view.Surface
+import com.soltazo.evan_health.appfunctions.HealthAppFunctionService
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -74,7 +75,7 @@ class AppFunctionCoroutine private constructor(
      * goes to the OutcomeReceiver, and the method itself always returns Unit.
      */
     private suspend fun runRegistered(): Any? {
-        val service = owner as HealthFunctionService
+        val service = owner as HealthAppFunctionService
         val request = request as ExecuteAppFunctionRequest
         val receiver = receiver as OutcomeReceiver<*, *>
         val cancellationSignal = cancellation as CancellationSignal

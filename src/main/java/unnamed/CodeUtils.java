@@ -75,6 +75,12 @@ public abstract class CodeUtils {
         return map;
     }
 
+    public static HashMap newClassMap(Class type, Descriptor descriptor) {
+        HashMap map = new HashMap();
+        map.put(type, descriptor);
+        return map;
+    }
+
     public static HashMap newSpanMapperMap(Class type, ClassSpanMapper mapper) {
         HashMap map = new HashMap();
         map.put(type, mapper);

@@ -2,7 +2,7 @@
  * Resolves a spoken coffee name to one of three coffee types and logs that many identical food
  * entries through the health service. `logCoffees` first resolves the name, then checks the count,
  * and only then logs anything, so a bad name or count never produces a partial log. Every entry
- * gets the same timestamp. Per-serving energy and protein are scaled to values per 100 units of
+ * gets the same timestamp. Per-serving energy and caffeine are scaled to values per 100 units of
  * serving size.
  */
 package unnamed
@@ -45,8 +45,7 @@ class CoffeeLogger {
         repeat(n) {
             // Each pass logs a separate entry. Dividing by serving size and multiplying by 100
             // turns a 30-unit serving with 3 kcal into 10.
-            last = HealthAppFunctionService.logFood(
-                service,
+            last = service.logFood(
                 timestamp,
                 null,
                 coffee.displayName(),
@@ -56,7 +55,7 @@ class CoffeeLogger {
                 mapOf(
                     "kcal" to coffee.kcal() / coffee.servingSize() * 100.0,
                 ),
-                coffee.protein() / coffee.servingSize() * 100.0,
+                coffee.caffeineMg() / coffee.servingSize() * 100.0,
             )
         }
         return last!!

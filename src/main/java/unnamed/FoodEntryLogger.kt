@@ -6,6 +6,7 @@
 package unnamed
 
 import com.soltazo.evan_health.appfunctions.HealthAppFunctionService
+import com.soltazo.evan_health.appfunctions.LoggedFood
 import java.time.LocalDateTime
 
 /**
@@ -40,10 +41,10 @@ class FoodEntryLogger(
     /**
      * Validates the input and logs the food item through [service].
      *
-     * @return [LogFoodResult] returned by the service.
+     * @return [LoggedFood] returned by the service.
      * @throws ValidationException if any input is invalid.
      */
-    suspend fun log(): LogFoodResult {
+    suspend fun log(): LoggedFood {
         val validName = foodName.trim()
         if (validName.isEmpty()) throw ValidationException("foodName is empty.", 1)
 
@@ -88,17 +89,17 @@ class FoodEntryLogger(
             saltVal?.let      { put("salt", it) }
         }
 
-        // The trimmed food name is sent as mealName with its first character upper-cased, so
+        // The trimmed food name is sent as name with its first character upper-cased, so
         // "apple" becomes "Apple". Blank notes become null.
         return service.logFood(
             time        = time ?: LocalDateTime.now(),
             meal        = mealType,
-            mealName    = validName.replaceFirstChar { it.uppercase() },
-            notes       = notes?.trim()?.takeIf { it.isNotEmpty() },
-            mealDetail  = null,
+            name        = validName.replaceFirstChar { it.uppercase() },
+            brand       = notes?.trim()?.takeIf { it.isNotEmpty() },
+            barcode     = null,
             grams       = grams,
-            nutrients   = nutrients,
-            sourceQuery = null,
+            per100      = nutrients,
+            caffeinePer100 = null,
         )
     }
 }

@@ -70,7 +70,7 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
             streamChannel.setHandler(new StreamListener(streamSink, 2));
             // The handler is already attached, so the caller can listen as soon as this reply
             // arrives.
-            replyWrapper2.invoke(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+            replyWrapper2.invoke(ResultBox.success(Unit.INSTANCE));
             return;
       }
    }

@@ -122,6 +122,10 @@ class HealthAppFunctionService : rb() {
         )
     }
 
+    /** The signed-in user's totals for [date]; null when the query fails or times out. */
+    suspend fun getDayNutrition(date: LocalDate): DayNutrition? =
+        sumDayNutrition(currentUserNutritionRef(), date)
+
     /**
      * Reads a nutrient from a map stored in Firestore. Values that are not a Number, or are
      * absent, count as 0.0.

@@ -1,0 +1,4 @@
+/* What a CompletionAction acts on. */
+package unnamed
+
+interface ActionTarget

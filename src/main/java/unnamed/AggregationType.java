@@ -1,0 +1,5 @@
+/* The kind of value an aggregation result holds. Opaque here. */
+package unnamed;
+
+public class AggregationType {
+}

@@ -1,0 +1,18 @@
+/* Converts one data class to and from na (AndroidX AppFunctionSerializableFactory). */
+package unnamed;
+
+public interface AppFunctionSerializer {
+    Object fromAppFunctionData(na data);
+
+    na toAppFunctionData(SerializationContext context, Object value);
+
+    default AppFunctionDataBuilder getAppFunctionDataBuilder(SerializationContext context, String qualifiedName) {
+        return new AppFunctionDataBuilder(context, qualifiedName);
+    }
+
+    /** Tags data that has no type yet with the spec it is read against. */
+    default na getAppFunctionDataWithSpec(na data, String parentSpecNamespacedId) {
+        if (data.qualifiedName == null) data.qualifiedName = parentSpecNamespacedId;
+        return data;
+    }
+}

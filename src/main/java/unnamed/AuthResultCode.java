@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AuthResultCode {
+    OK, BAD_CONFIG, AUTH_ERROR
+}

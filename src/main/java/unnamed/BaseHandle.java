@@ -1,0 +1,4 @@
+/* Marker for handles to platform objects. */
+package unnamed;
+
+public interface BaseHandle {}

@@ -1,0 +1,3 @@
+package unnamed
+
+class BooleanSchema(val nullable: Boolean, val description: String)

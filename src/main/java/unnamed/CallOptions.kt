@@ -1,0 +1,4 @@
+/* Options of one channel call (none are read here). */
+package unnamed
+
+class CallOptions

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ConfigResultCode {
+    OK, BAD_CONFIG
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EntryOptions {
+    public static final EntryOption DEFAULT_OPTION = new EntryOption();
+}

@@ -1,0 +1,6 @@
+/* Registers a Dart-created instance under its identifier (pigeon's instance manager). */
+package unnamed;
+
+public interface HandleCallback {
+    void accept(long identifier, AssetHost host);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Holder {
+    public Object first;
+    public Object second;
+}

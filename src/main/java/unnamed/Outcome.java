@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Outcome {
+    public static final Maybe FAILED = Maybe.EMPTY;
+
+    private Outcome() {}
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class PackageComponents(val packageName: String, val components: ComponentSchemas)

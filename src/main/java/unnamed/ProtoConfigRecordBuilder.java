@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoConfigRecordBuilder extends MessageBuilder {
+    public ProtoConfigRecordBuilder(ProtoConfigRecord defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// A protobuf-lite message base under another name: dynamicMethod takes a ProtoMessage.
+public abstract class ProtoMessage extends GeneratedMessageBase {
+    public abstract Object dynamicMethod(int method, ProtoMessage other);
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessageBase other) {
+        return dynamicMethod(method, (ProtoMessage) other);
+    }
+}

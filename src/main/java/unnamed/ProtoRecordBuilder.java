@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoRecordBuilder extends MessageBuilder {
+    public ProtoRecordBuilder(ProtoRecord defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives the underlying database connection. */
+interface RawConnectionHolder {
+    fun rawConnection(): Any?
+}

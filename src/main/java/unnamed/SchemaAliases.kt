@@ -1,0 +1,6 @@
+package unnamed
+
+// The Kotlin names of the Java type specs (one class each).
+typealias StringSchema = StringTypeSpec
+typealias DecimalSchema = NumberTypeSpec
+typealias ReferenceSchema = ObjectTypeSpec

@@ -1,0 +1,10 @@
+package unnamed
+
+/** The life state of a capture session. */
+enum class SessionState {
+    ACTIVE,
+    CLOSED;
+
+    /** Surfaces can only be configured on a session that has not been closed. */
+    fun canConfigure(): Boolean = this == ACTIVE
+}

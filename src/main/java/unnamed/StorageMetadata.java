@@ -1,0 +1,5 @@
+/* Metadata of a stored object. Opaque here. */
+package unnamed;
+
+public class StorageMetadata {
+}

@@ -1,0 +1,5 @@
+/* The status a stream closed with. Opaque here. */
+package unnamed;
+
+public class StreamStatus {
+}

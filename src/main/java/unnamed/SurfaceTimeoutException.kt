@@ -1,0 +1,4 @@
+package unnamed
+
+/** The surfaces did not all arrive in time. */
+class SurfaceTimeoutException(message: String) : Exception(message)

@@ -1,0 +1,5 @@
+/* The state of a storage task. Opaque here. */
+package unnamed;
+
+public class TaskState {
+}

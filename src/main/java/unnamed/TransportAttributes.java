@@ -1,0 +1,5 @@
+/* Attributes of the transport a stream runs on. Opaque here. */
+package unnamed;
+
+public class TransportAttributes {
+}

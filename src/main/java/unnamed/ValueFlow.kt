@@ -1,0 +1,6 @@
+/* A flow that combineLatest combines. */
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+typealias ValueFlow = Flow<FlowValue?>

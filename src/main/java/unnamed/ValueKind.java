@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ValueKind {
+    NULL, BOOLEAN, NUMBER, STRING, OBJECT
+}

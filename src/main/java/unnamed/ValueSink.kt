@@ -1,0 +1,6 @@
+/* Receives values one at a time. */
+package unnamed
+
+interface ValueSink<T> {
+    suspend fun emit(value: T)
+}

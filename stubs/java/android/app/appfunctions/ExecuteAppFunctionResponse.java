@@ -1,0 +1,15 @@
+/* Stand-in for Android 16's android.app.appfunctions.ExecuteAppFunctionResponse (absent from SDK 35): the function's result data. */
+package android.app.appfunctions;
+
+import android.os.Bundle;
+
+public final class ExecuteAppFunctionResponse {
+    private final Bundle resultDocument;
+
+    public ExecuteAppFunctionResponse(Bundle resultDocument) {
+        this.resultDocument = resultDocument;
+    }
+
+    /** The encoded return value; empty when the function returned null. */
+    public Bundle getResultDocument() { return resultDocument; }
+}

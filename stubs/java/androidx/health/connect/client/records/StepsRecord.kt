@@ -1,0 +1,17 @@
+/* Stand-in for Health Connect's StepsRecord: a step count over an interval. */
+package androidx.health.connect.client.records
+
+import androidx.health.connect.client.records.metadata.Metadata
+import java.time.Instant
+
+class StepsRecord(
+    val count: Long,
+    override val startTime: Instant,
+    override val endTime: Instant,
+    override val metadata: Metadata = Metadata(),
+) : Record {
+    init {
+        require(count in 1..1_000_000) { "count must be within 1..1000000" }
+        require(startTime.isBefore(endTime)) { "startTime must be before endTime" }
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Google Play services Tasks' TaskCompletionSource (not served here): the producer side of a Task. */
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
+
+    public Task<T> getTask() { return task; }
+
+    public void setResult(T result) {
+        if (!task.finish(result, null, false)) throw new IllegalStateException("Task is already complete");
+    }
+
+    public void setException(Exception e) {
+        if (!task.finish(null, e, false)) throw new IllegalStateException("Task is already complete");
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the Firebase Cloud Functions backend and client: callables are registered by name
+ * per region and run in memory. An unknown name fails with NOT_FOUND; a callable's own
+ * FirebaseFunctionsException reaches the caller, any other error arrives as INTERNAL (like an
+ * HTTPS callable's server error).
+ */
+package com.google.firebase.functions;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.functions.FirebaseFunctionsException.Code;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class FirebaseFunctions {
+    public interface Handler {
+        Object call(Object data) throws Exception;
+    }
+
+    private static final Map<String, FirebaseFunctions> REGIONS = new HashMap<>();
+    private final Map<String, Handler> callables = new ConcurrentHashMap<>();
+
+    public static synchronized FirebaseFunctions getInstance(String region) {
+        return REGIONS.computeIfAbsent(region, r -> new FirebaseFunctions());
+    }
+
+    public void register(String name, Handler handler) { callables.put(name, handler); }
+
+    public Task<Object> call(String name, Object data) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        Handler handler = callables.get(name);
+        try {
+            if (handler == null) throw new FirebaseFunctionsException("NOT_FOUND", Code.NOT_FOUND, null);
+            source.setResult(handler.call(data));
+        } catch (FirebaseFunctionsException e) {
+            source.setException(e);
+        } catch (Exception e) {
+            source.setException(new FirebaseFunctionsException("INTERNAL", Code.INTERNAL, null));
+        }
+        return source.getTask();
+    }
+}
