@@ -1,0 +1,81 @@
+package com.soltazo.evan_health;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import unnamed.BinaryMessenger;
+import unnamed.r91;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String VOICE = "evan_health/voice";
+    private static final String INSTANCE = "dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager.instance";
+    private static final List<?> OK = Collections.singletonList(null);
+    private final ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = launched.get();
+    private final BinaryMessenger dart = activity.engine.c.e;
+
+    private Object call(String method, Object args) throws Exception {
+        return dart.deliver(VOICE, List.of(method, args));
+    }
+
+    @Test
+    public void speakThroughVoiceChannelThenShutDownOnDestroy() throws Exception {
+        assertNull(activity.tts);
+        assertEquals(OK, call("speak", Map.of("text", "Bonjour")));
+        TextToSpeech tts = activity.tts;
+        ShadowTextToSpeech shadow = shadowOf(tts);
+        assertFalse(activity.ttsReady);
+        assertNull(shadow.getLastSpokenText());
+        shadow.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(activity.ttsReady);
+        assertEquals("Bonjour", shadow.getLastSpokenText());
+        call("speak", "Salut");
+        assertSame(tts, activity.tts);
+        assertEquals(List.of("Bonjour", "Salut"), shadow.getSpokenTextList());
+
+        launched.pause().stop().destroy();
+        assertTrue(shadow.isShutdown());
+        assertNull(activity.tts);
+    }
+
+    @Test
+    public void voiceChannelRepliesErrorOrNotImplemented() throws Exception {
+        for (Object bad : new Object[] {Map.of(), Map.of("text", ""), " "}) {
+            List<?> reply = (List<?>) call("speak", bad);
+            assertEquals(3, reply.size());
+            assertEquals("INVALID_ARGUMENT", reply.get(0));
+        }
+        assertNull(activity.tts);
+        assertNull(call("shout", "Bonjour"));
+    }
+
+    @Test
+    public void pluginChannelsRegisteredUnlessFragmentHoldsEngine() throws Exception {
+        assertTrue(dart.channels().containsAll(List.of(VOICE, INSTANCE,
+                "dev.flutter.pigeon.cloud_functions_platform_interface.CloudFunctionsHostApi.call",
+                "dev.flutter.pigeon.camera_android_camerax.LiveData.observe")));
+        assertEquals(OK, dart.deliver(INSTANCE, List.of(7)));
+        List<?> again = (List<?>) dart.deliver(INSTANCE, List.of(7));
+        assertEquals("IllegalArgumentException", again.get(0));
+
+        activity.R.o0.g = true;
+        r91 engine = new r91(activity);
+        activity.l(engine);
+        assertEquals(Set.of(VOICE), engine.c.e.channels());
+    }
+}
