@@ -8,8 +8,6 @@ import org.json.JSONArray
  * string: [LIST_PREFIX] followed by the list as a JSON array.
  */
 class SettingsStore(val context: Context) {
-    fun encodeList(list: List<String>): String = LIST_PREFIX + JSONArray(list)
-
     /** Turns an encoded string list back into a list; any other value comes back unchanged. */
     fun decode(value: Any?): Any? {
         if (value !is String || !value.startsWith(LIST_PREFIX)) return value
