@@ -7,9 +7,7 @@ open class FunctionError(val errorCode: Int, val errorMessage: String?, val extr
     Exception(errorMessage) {
     companion object {
         // The platform's AppFunctionException codes.
-        const val DENIED = 1000
         const val INVALID_ARGUMENT = 1001
-        const val FUNCTION_NOT_FOUND = 1003
         const val CANCELLED = 2001
         const val APP_UNKNOWN_ERROR = 3000
     }

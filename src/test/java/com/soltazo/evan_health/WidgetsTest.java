@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,14 @@ public class WidgetsTest {
 
     @Test
     public void plainWidgetsShowTheirStoredTextAndFollowUpdates() {
-        prefs().edit().putString("hw_caffeine", "2 cafés").putString("hw_workout", "Jambes").commit();
-        int caffeine = widgets.createWidget(CaffeineWidgetProvider.class, R.layout.widget);
-        int workout = widgets.createWidget(WorkoutWidgetProvider.class, R.layout.widget);
-        assertEquals("2 cafés", shown(caffeine));
-        assertEquals("Jambes", shown(workout));
+        Map<String, Class<? extends AppWidgetProvider>> plain = Map.of("caffeine", CaffeineWidgetProvider.class,
+                "muscles", MusclesWidgetProvider.class, "roadmap", RoadmapWidgetProvider.class,
+                "workout", WorkoutWidgetProvider.class);
+        plain.keySet().forEach(key -> prefs().edit().putString("hw_" + key, "text of " + key).commit());
+        plain.forEach((key, provider) ->
+                assertEquals("text of " + key, shown(widgets.createWidget(provider, R.layout.widget))));
 
+        int caffeine = widgets.createWidget(CaffeineWidgetProvider.class, R.layout.widget);
         prefs().edit().putString("hw_caffeine", "3 cafés").commit();
         update(new CaffeineWidgetProvider(), caffeine);
         assertEquals("3 cafés", shown(caffeine));
