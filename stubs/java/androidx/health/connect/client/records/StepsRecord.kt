@@ -9,9 +9,4 @@ class StepsRecord(
     override val startTime: Instant,
     override val endTime: Instant,
     override val metadata: Metadata = Metadata(),
-) : Record {
-    init {
-        require(count in 1..1_000_000) { "count must be within 1..1000000" }
-        require(startTime.isBefore(endTime)) { "startTime must be before endTime" }
-    }
-}
+) : Record
