@@ -8,8 +8,17 @@ import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -138,5 +147,28 @@ class HealthPrefsDbTest {
         }
         assertEquals(listOf(setOf("t", "u")), seen)
         assertEquals(1, rows("u"))
+    }
+
+    @Test fun suspendingWriteKeepsItsThread() {
+        // The caller's dispatcher hands each resumption to the other of two single-thread pools.
+        val pools = List(2) { Executors.newSingleThreadExecutor() }
+        val turn = AtomicInteger()
+        val hopping = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) = pools[turn.getAndIncrement() % 2].execute(block)
+        }
+        // A write that the open transaction would block forever fails the wait instead.
+        CompletableFuture.runAsync {
+            runBlocking(hopping) {
+                run(true, false) {
+                    it.execSQL("INSERT INTO t VALUES (1)")
+                    withContext(Dispatchers.IO) { delay(20); run(true, false) { d -> d.execSQL("INSERT INTO u VALUES (1)") } }
+                    it.execSQL("INSERT INTO t VALUES (2)")
+                }
+                withContext(Dispatchers.IO) { run(true, false) { it.execSQL("INSERT INTO u VALUES (2)") } }
+            }
+        }.get(8, TimeUnit.SECONDS)
+        pools.forEach { it.shutdown() }
+        assertEquals(listOf(2, 2), listOf(rows("t"), rows("u")))
+        assertEquals(listOf(setOf("t", "u"), setOf("u")), seen)
     }
 }
