@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,12 +41,20 @@ public class BinaryMessenger implements ChannelMessenger {
         return new ArrayList<>(toDart.getOrDefault(channel, List.of()));
     }
 
-    /** Delivers a message from Dart; a channel without a handler replies null. */
+    /** Delivers a message from Dart; a channel without a handler, or whose handler throws, replies null. */
     public void deliver(String channel, Object message, ReplyCallback reply) {
         ChannelMessageHandler handler;
         synchronized (this) { handler = handlers.get(channel); }
-        if (handler == null) reply.send(null);
-        else handler.handle(message, reply);
+        if (handler == null) {
+            reply.send(null);
+            return;
+        }
+        try {
+            handler.handle(message, reply);
+        } catch (Exception e) {
+            Log.e("BinaryMessenger", "Uncaught exception in the handler of " + channel, e);
+            reply.send(null);
+        }
     }
 
     /** The same, waiting (at most 10 s) for the reply. */

@@ -1,4 +1,7 @@
-/* Stand-in for Flutter's BasicMessageChannel: passes messages and replies through its codec. */
+/*
+ * Stand-in for Flutter's BasicMessageChannel: passes messages and replies through its codec. A
+ * message that the codec can't decode (e.g. one naming an unknown instance) gets an error reply.
+ */
 package unnamed;
 
 public class MessageChannel {
@@ -13,7 +16,15 @@ public class MessageChannel {
     }
 
     public void setMessageHandler(ChannelMessageHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : (message, reply) ->
-                handler.handle(codec.decodeMessage(message), r -> reply.send(codec.encodeMessage(r))));
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            Object decoded;
+            try {
+                decoded = codec.decodeMessage(message);
+            } catch (RuntimeException e) {
+                reply.send(codec.encodeMessage(ChannelError.wrap(e)));
+                return;
+            }
+            handler.handle(decoded, r -> reply.send(codec.encodeMessage(r)));
+        });
     }
 }

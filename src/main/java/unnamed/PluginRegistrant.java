@@ -13,15 +13,15 @@ public final class PluginRegistrant {
 
     public static void registerWith(r91 engine) {
         BinaryMessenger messenger = engine.c.e;
-        MessageCodec codec = new Fallback(0);
+        // Flutter keeps the app's assets under "flutter_assets" in the APK's assets.
+        PluginState assets = new PluginState(new AssetHost(engine.context.getAssets(), new AssetLoader("flutter_assets")));
+        MessageCodec codec = new Fallback(0, assets.instances);
         FunctionsPlugin functions = new FunctionsPlugin(new FunctionsRegistry(messenger));
         new MessageChannel(messenger, FUNCTIONS + "call", codec, null, 0)
                 .setMessageHandler(new FunctionsMessageHandler(functions, 0));
         new MessageChannel(messenger, FUNCTIONS + "registerEventChannel", codec, null, 0)
                 .setMessageHandler(new FunctionsMessageHandler(functions, 1));
         LiveDataChannels.setUp(messenger, new LiveDataApi(() -> codec));
-        // Flutter keeps the app's assets under "flutter_assets" in the APK's assets.
-        PluginState assets = new PluginState(new AssetHost(engine.context.getAssets(), new AssetLoader("flutter_assets")));
         for (int kind = 0; kind < ASSET_METHODS.length; kind++) {
             new MessageChannel(messenger, ASSETS + ASSET_METHODS[kind], codec, null, 0)
                     .setMessageHandler(new FileOperationHandler(assets, kind));

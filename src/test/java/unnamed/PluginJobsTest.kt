@@ -127,7 +127,8 @@ class PluginJobsTest {
         val end = System.currentTimeMillis() + 5000
         while (m.sentTo(ch).size < 2 && System.currentTimeMillis() < end) Thread.sleep(5)
         assertEquals(listOf(listOf(mapOf("result" to 5L)), null), m.sentTo(ch))
-        assertThrows(NullPointerException::class.java) { send(fn + "registerEventChannel", mapOf("functionName" to "echo")) }
+        // A handler that throws: the engine answers with an empty reply.
+        assertNull(send(fn + "registerEventChannel", mapOf("functionName" to "echo")))
     }
 
     @Test fun nutritionQueryBlocks() = runBlocking {
@@ -138,14 +139,18 @@ class PluginJobsTest {
     }
 
     @Test fun assetOperations() {
-        assertEquals(listOf(null), send(assets + "instance", 7))
-        val dup = send(assets + "instance", 7)!!
+        assertEquals(listOf(null), send(assets + "instance", 41))
+        val dup = send(assets + "instance", 41)!!
         assertEquals("IllegalArgumentException", dup[0])
-        assertEquals("java.lang.IllegalArgumentException: Identifier has already been added: 7", dup[1])
-        val host = AssetHost(ctx.assets, AssetLoader("flutter_assets"))
+        assertEquals("java.lang.IllegalArgumentException: Identifier has already been added: 41", dup[1])
+        // Dart names the instance by its identifier; a plain number is no instance.
+        val host = Fallback.InstanceRef(41)
         assertTrue("clock_font.png" in send(assets + "list", host, "images")!![0] as List<*>)
         assertEquals(listOf(emptyList<String>()), send(assets + "list", host, "none"))
         assertEquals(listOf("flutter_assets/img/a.png"), send(assets + "getAssetFilePathByName", host, "img/a.png"))
+        assertNull(send(assets + "list", 41, "images"))
+        val unknown = send(assets + "getAssetFilePathByName", Fallback.InstanceRef(42), "img/a.png")!!
+        assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: Failed to find instance with identifier: 42"), unknown.take(2))
     }
 
     @Test fun assetErrorReplies() {
