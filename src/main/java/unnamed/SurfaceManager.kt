@@ -32,14 +32,15 @@ class SurfaceManager(val listener: Listener) {
 
     companion object {
         /**
-         * Waits up to [timeoutMs] until every stream has been handed a surface and answers them in
-         * the order of [streams]; a surface that is no longer valid comes back as null.
+         * Waits up to [timeoutMs] until every stream has been handed a surface, or one of them a
+         * closed one, and answers them in the order of [streams]; a surface that is no longer valid
+         * comes back as null.
          */
         suspend fun awaitSurfaces(manager: SurfaceManager, streams: List<StreamConfig>, timeoutMs: Long): List<Surface?> {
             val handed = withTimeoutOrNull(timeoutMs) {
-                manager.provided.first { map -> streams.all { it in map } }
+                manager.provided.first { map -> streams.all { it in map } || streams.any { it in map && map[it] == null } }
             } ?: throw SurfaceTimeoutException("Surfaces not available within $timeoutMs ms")
-            streams.firstOrNull { handed[it] == null }?.let { throw SurfaceClosedException(it) }
+            streams.firstOrNull { it in handed && handed[it] == null }?.let { throw SurfaceClosedException(it) }
             return streams.map { stream -> handed[stream]?.takeIf { it.isValid } }
         }
 

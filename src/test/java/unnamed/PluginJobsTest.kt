@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraConstrainedHighSpeedCaptureSession as HighSpeed
+import android.os.Looper
 import android.util.Size
 import android.view.Surface
 import com.google.android.gms.tasks.Task
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +70,10 @@ class PluginJobsTest {
         val closed = CaptureSession()
         assertEquals(false, configure(manager().apply { provideSurface(b, surface()); provideSurface(a, null) }, closed))
         assertEquals(listOf(a), closed.unavailableStreams)
+        // A closed surface is reported at once, even while another stream's surface is missing.
+        val early = CaptureSession()
+        assertEquals(false, configure(manager().apply { provideSurface(b, null) }, early))
+        assertEquals(listOf(b), early.unavailableStreams)
         // Nothing arrives: false after the code's 5000 ms wait, and no stream is reported.
         val late = CaptureSession()
         assertEquals(false, configure(manager().apply { provideSurface(a, surface()) }, late))
@@ -125,7 +131,7 @@ class PluginJobsTest {
         assertEquals(listOf(null), send(fn + "registerEventChannel", mapOf("eventChannelId" to "e1", "functionName" to "echo", "parameters" to 5)))
         assertEquals(listOf(null), send(ch, "listen", null))
         val end = System.currentTimeMillis() + 5000
-        while (m.sentTo(ch).size < 2 && System.currentTimeMillis() < end) Thread.sleep(5)
+        while (m.sentTo(ch).size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         assertEquals(listOf(listOf(mapOf("result" to 5L)), null), m.sentTo(ch))
         // A handler that throws: the engine answers with an empty reply.
         assertNull(send(fn + "registerEventChannel", mapOf("functionName" to "echo")))
