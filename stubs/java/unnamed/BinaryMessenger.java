@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -29,8 +30,10 @@ public class BinaryMessenger implements ChannelMessenger {
         else handlers.put(channel, handler);
     }
 
+    /** As in the engine, messages to Dart are sent on the main thread only. */
     @Override
     public synchronized void send(String channel, Object message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("Messages to Dart must be sent on the main thread");
         toDart.computeIfAbsent(channel, k -> new ArrayList<>()).add(message);
     }
 

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
 import java.util.Collections;
@@ -14,6 +17,7 @@ import java.util.Map;
 public final class FunctionsStreamSink {
     public final Map<?, ?> arguments;
     private volatile boolean cancelled;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public FunctionsStreamSink(Map<?, ?> arguments) { this.arguments = arguments; }
 
@@ -22,14 +26,17 @@ public final class FunctionsStreamSink {
         if (listenArguments instanceof Map) call.putAll((Map<?, ?>) listenArguments);
         cancelled = false;
         FlutterFirebasePlugin.cachedThreadPool.execute(() -> {
+            // The events go to Dart from the main thread, as the engine requires.
             try {
                 Object data = FunctionsPlugin.call(call);
-                if (cancelled) return;
-                events.success(Collections.singletonMap("result", data));
-                events.endOfStream();
+                main.post(() -> {
+                    if (cancelled) return;
+                    events.success(Collections.singletonMap("result", data));
+                    events.endOfStream();
+                });
             } catch (Exception e) {
                 ChannelError error = FunctionsPlugin.toChannelError(e);
-                if (!cancelled) events.error(error.code, error.errorMessage, error.details);
+                main.post(() -> { if (!cancelled) events.error(error.code, error.errorMessage, error.details); });
             }
         });
     }
