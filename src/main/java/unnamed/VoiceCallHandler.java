@@ -1,6 +1,7 @@
 /*
  * The evan_health/voice method-call handler: "speak" (text as argument or its "text" entry) speaks
- * with the activity's TextToSpeech, made on first use; text sent before onInit succeeds waits.
+ * with the activity's TextToSpeech, made on first use and again after one fails to start; text sent
+ * before onInit succeeds waits.
  */
 package unnamed;
 
@@ -14,6 +15,7 @@ public final class VoiceCallHandler implements MethodCallHandler {
     public final MainActivity activity;
     public final int kind;
     private String pending;
+    private boolean failed;
 
     public VoiceCallHandler(MainActivity activity, int kind) {
         this.activity = activity;
@@ -31,14 +33,25 @@ public final class VoiceCallHandler implements MethodCallHandler {
             result.error("INVALID_ARGUMENT", "speak needs a non-empty text", null);
             return;
         }
+        if (failed && activity.tts != null) {
+            // The engine could not start: release it, and this call makes a new one.
+            activity.tts.shutdown();
+            activity.tts = null;
+        }
         if (activity.tts == null) {
             activity.ttsReady = false;
+            failed = false;
             pending = (String) text;
             activity.tts = new TextToSpeech(activity, status -> {
                 activity.ttsReady = status == TextToSpeech.SUCCESS;
+                failed = !activity.ttsReady;
                 if (activity.ttsReady && pending != null) speak(pending);
                 pending = null;
             });
+            if (failed) {
+                result.error("TTS_UNAVAILABLE", "The text-to-speech engine could not start", null);
+                return;
+            }
         } else if (activity.ttsReady) {
             speak((String) text);
         } else {

@@ -54,6 +54,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void engineThatFailsToStartIsReplacedOnTheNextSpeak() throws Exception {
+        call("speak", "Bonjour");
+        TextToSpeech failed = activity.tts;
+        shadowOf(failed).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertEquals(OK, call("speak", "Salut"));
+        assertTrue(shadowOf(failed).isShutdown());
+        assertNotSame(failed, activity.tts);
+        shadowOf(activity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Salut", shadowOf(activity.tts).getLastSpokenText());
+    }
+
+    @Test
     public void voiceChannelRepliesErrorOrNotImplemented() throws Exception {
         for (Object bad : new Object[] {Map.of(), Map.of("text", ""), " "}) {
             List<?> reply = (List<?>) call("speak", bad);
