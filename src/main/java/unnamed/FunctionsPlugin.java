@@ -5,12 +5,14 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.FirebaseFunctionsException;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 public final class FunctionsPlugin implements PluginHolder {
     public final FunctionsRegistry registry;
@@ -29,8 +31,12 @@ public final class FunctionsPlugin implements PluginHolder {
         if (name == null && uri == null) throw new IllegalArgumentException("Either functionName or functionUri must be set");
         if (name == null) name = uri.substring(uri.lastIndexOf('/') + 1);
         Task<Object> task = functions.call(name, arguments.get("parameters"));
-        if (!task.isSuccessful()) throw task.getException();
-        return task.getResult();
+        // The backend answers later: wait for it (callers run this off the main thread).
+        try {
+            return Tasks.await(task);
+        } catch (ExecutionException e) {
+            throw (Exception) e.getCause();
+        }
     }
 
     /** FlutterFire's error: "firebase_functions", details {code, message, additionalData}. */

@@ -1,6 +1,9 @@
 /* Stand-in for Google Play services Tasks' Tasks helpers (not served here). */
 package com.google.android.gms.tasks;
 
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
 public final class Tasks {
     private Tasks() {}
 
@@ -14,5 +17,15 @@ public final class Tasks {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         source.setException(e);
         return source.getTask();
+    }
+
+    /** Blocks until task completes: its result, or its exception wrapped in an ExecutionException. */
+    public static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
+        synchronized (task) {
+            while (!task.isComplete()) task.wait();
+        }
+        if (task.isCanceled()) throw new CancellationException("Task is already canceled");
+        if (task.getException() != null) throw new ExecutionException(task.getException());
+        return task.getResult();
     }
 }
