@@ -18,10 +18,14 @@ public class DocumentSnapshot {
 
     public Object get(String field) { return data.get(field); }
 
-    /** The field as [type]; null when absent, and an error when it holds another type. */
+    /**
+     * The field as [type]; null when absent, and an error when it holds another type. As in
+     * Firestore, a number converts only to a concrete class such as Double or Long, not to Number.
+     */
     public <T> T get(String field, Class<T> type) {
         Object value = data.get(field);
         if (value == null) return null;
+        if (type == Number.class) throw new RuntimeException("Values can't be read as Number: field " + field);
         if (!type.isInstance(value)) {
             throw new RuntimeException("Field " + field + " is a " + value.getClass().getSimpleName() + ", not " + type.getSimpleName());
         }

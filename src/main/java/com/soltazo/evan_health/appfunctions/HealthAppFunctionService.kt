@@ -14,6 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -172,12 +173,12 @@ class HealthAppFunctionService : rb() {
         day: LocalDate,
     ): DayNutrition? {
         // runCatching turns a query error into null, and the timeout also yields null. Either case
-        // makes the whole function return null.
+        // makes the whole function return null; a cancellation of the caller is passed on.
         val snapshot = runCatching {
             withTimeoutOrNull(5_000L) {
                 collection.whereEqualTo("day", day.toString()).get().await()
             }
-        }.getOrNull() ?: return null
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return null
 
         var kcal = 0.0
         var protein = 0.0
@@ -188,13 +189,13 @@ class HealthAppFunctionService : rb() {
         // Each document adds per100 × grams / 100 to every total. A document with no grams or no
         // per100 map adds nothing to the nutrient totals.
         for (doc in snapshot.documents) {
-            val grams = doc.get("grams", Number::class.java)?.toDouble() ?: 0.0
+            val grams = (doc.get("grams") as? Number)?.toDouble() ?: 0.0
             val per100 = doc.get("per100") as? Map<*, *> ?: emptyMap<String, Any?>()
             kcal += storedNutrient(per100, "kcal") * grams / 100.0
             protein += storedNutrient(per100, "protein") * grams / 100.0
             carbs += storedNutrient(per100, "carbs") * grams / 100.0
             fat += storedNutrient(per100, "fat") * grams / 100.0
-            val caffeinePer100 = doc.get("caffeinePer100", Number::class.java)?.toDouble()
+            val caffeinePer100 = (doc.get("caffeinePer100") as? Number)?.toDouble()
             caffeineMg += (caffeinePer100 ?: 0.0) * grams / 100.0
             val barcode = doc.get("barcode", String::class.java)
             // Coffee entries are recognised only by a barcode starting with "coffee:".
