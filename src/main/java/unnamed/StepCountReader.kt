@@ -1,7 +1,7 @@
 /*
  * Builds a suspending block that reads every StepsRecord in the given millisecond interval from
- * Health Connect. RecordFilters.filterByRecordingMethods drops records according to the
- * recording-method list, and the block sums the step counts of the rest. It hands the total to
+ * Health Connect, page by page. RecordFilters.filterByRecordingMethods drops records according to
+ * the recording-method list, and the block sums the step counts of the rest. It hands the total to
  * result.success. Any exception is logged and reported as success(null) rather than as an error.
  */
 package unnamed
@@ -25,13 +25,18 @@ internal fun readTotalSteps(
     try {
         val startTime = Instant.ofEpochMilli(startMillis)
         val endTime = Instant.ofEpochMilli(endMillis)
-        val request = ReadRecordsRequest(StepsRecord::class, TimeRangeFilter.between(startTime, endTime))
-        val response = bridge.healthConnectClient.readRecords(request)
+        // Health Connect answers a page at a time; the next page's token is null after the last.
+        var pageToken: String? = null
         // Each record's count is converted with toInt before it is added to this Int total.
         var total = 0
-        for (record in RecordFilters.filterByRecordingMethods(recordingMethodsToFilter, response.records)) {
-            total += (record as StepsRecord).count.toInt()
-        }
+        do {
+            val request = ReadRecordsRequest(StepsRecord::class, TimeRangeFilter.between(startTime, endTime), pageToken = pageToken)
+            val response = bridge.healthConnectClient.readRecords(request)
+            for (record in RecordFilters.filterByRecordingMethods(recordingMethodsToFilter, response.records)) {
+                total += (record as StepsRecord).count.toInt()
+            }
+            pageToken = response.pageToken
+        } while (pageToken != null)
         Log.i("FLUTTER_HEALTH::SUCCESS", "returning $total steps (excluding manual entries)")
         result.success(total)
     } catch (e: Exception) {

@@ -59,6 +59,8 @@ class HealthPrefsDbTest {
 
     @Test fun readTotalStepsSumsTheWindow() {
         assertEquals(123, steps(client(100L to 0, 20L to 1, 3L to 2, 4000L to 2), 0, 3))
+        // 1500 records: more than the 1000 that Health Connect hands back in one page.
+        assertEquals(1500, steps(client(*Array(1500) { 1L to 0 }), 0, 1500))
     }
 
     @Test fun recordingMethodFilter() {
