@@ -1,6 +1,7 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Build
 import java.util.concurrent.Executors
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -30,7 +31,8 @@ class DbConnection(private val db: SQLiteDatabase) : RawConnectionHolder {
         }
         return onTransactionThread {
             when (type) {
-                TransactionType.DEFERRED -> db.beginTransactionReadOnly()
+                // beginTransactionReadOnly exists from API 35 on; older devices take the non-exclusive form.
+                TransactionType.DEFERRED -> if (Build.VERSION.SDK_INT >= 35) db.beginTransactionReadOnly() else db.beginTransactionNonExclusive()
                 TransactionType.IMMEDIATE -> db.beginTransactionNonExclusive()
             }
             try {
