@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.FirebaseFunctionsException;
 
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -29,8 +30,9 @@ public final class FunctionsPlugin implements PluginHolder {
         String name = (String) arguments.get("functionName");
         String uri = (String) arguments.get("functionUri");
         if (name == null && uri == null) throw new IllegalArgumentException("Either functionName or functionUri must be set");
-        if (name == null) name = uri.substring(uri.lastIndexOf('/') + 1);
-        Task<Object> task = functions.call(name, arguments.get("parameters"));
+        // A URL picks the function by itself (getHttpsCallableFromUrl), whatever the region.
+        Task<Object> task = name != null ? functions.call(name, arguments.get("parameters"))
+                : functions.callUrl(new URL(uri), arguments.get("parameters"));
         // The backend answers later: wait for it (callers run this off the main thread).
         try {
             return Tasks.await(task);

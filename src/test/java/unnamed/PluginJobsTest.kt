@@ -119,7 +119,7 @@ class PluginJobsTest {
     }
 
     @Test fun cloudFunctionErrorsAndStream() {
-        FirebaseFunctions.getInstance("eu").register("deny") { throw FirebaseFunctionsException("no", FirebaseFunctionsException.Code.PERMISSION_DENIED, 7) }
+        FirebaseFunctions.registerUrl("https://x/deny") { throw FirebaseFunctionsException("no", FirebaseFunctionsException.Code.PERMISSION_DENIED, 7) }
         assertEquals(listOf("firebase_functions", "no", mapOf("code" to "permission-denied", "message" to "no", "additionalData" to 7L)),
             send(fn + "call", mapOf("functionUri" to "https://x/deny", "region" to "eu")))
         assertEquals(listOf("firebase_functions", "NOT_FOUND", mapOf("code" to "not-found", "message" to "NOT_FOUND")),
