@@ -1,7 +1,8 @@
 /*
  * Runs one call, picked by kind. 0: an app function on the service's main executor — reads the
- * request's arguments, calls the function, and sends its result encoded as na (or a platform
- * error) to the receiver, once. 29: a cloud-functions call whose outcome completes the source.
+ * request's arguments, calls the function, and sends its result encoded as na under the
+ * response's return-value key (or a platform error) to the receiver, once. 29: a cloud-functions
+ * call whose outcome completes the source.
  */
 package unnamed;
 
@@ -109,9 +110,12 @@ public final class FunctionCallTask implements Runnable {
         Bundle data = null;
         if (error == null) {
             try {
-                data = result instanceof LoggedFood ? new $LoggedFoodFactory().toAppFunctionData(null, (LoggedFood) result).bundle
+                Bundle value = result instanceof LoggedFood ? new $LoggedFoodFactory().toAppFunctionData(null, (LoggedFood) result).bundle
                         : result instanceof DayNutrition ? new $DayNutritionFactory().toAppFunctionData(null, (DayNutrition) result).bundle
-                        : new Bundle();
+                        : null;
+                // The platform's caller reads the return value under PROPERTY_RETURN_VALUE.
+                data = new Bundle();
+                if (value != null) data.putBundle(ExecuteAppFunctionResponse.PROPERTY_RETURN_VALUE, value);
             } catch (RuntimeException e) {
                 error = e;
             }

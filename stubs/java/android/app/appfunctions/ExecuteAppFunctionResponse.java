@@ -4,12 +4,15 @@ package android.app.appfunctions;
 import android.os.Bundle;
 
 public final class ExecuteAppFunctionResponse {
+    /** As on the platform: the key under which resultDocument holds the function's return value. */
+    public static final String PROPERTY_RETURN_VALUE = "androidAppfunctionsReturnValue";
+
     private final Bundle resultDocument;
 
     public ExecuteAppFunctionResponse(Bundle resultDocument) {
         this.resultDocument = resultDocument;
     }
 
-    /** The encoded return value; empty when the function returned null. */
+    /** The encoded return value under PROPERTY_RETURN_VALUE; empty when the function returned null. */
     public Bundle getResultDocument() { return resultDocument; }
 }

@@ -64,7 +64,8 @@ class AppFunctionsTest {
     private fun food(vararg extra: Pair<String, Any>) = call("logFood", "foodName" to "poulet", "grams" to 200.0,
         "kcalPer100g" to 100.0, "proteinPer100g" to 20.0, "carbsPer100g" to 0.0, "fatPer100g" to 5.0, *extra)
 
-    private fun logged() = LF().fromAppFunctionData(na(result!!.resultDocument))
+    private fun value() = na(result!!.resultDocument.getBundle(ExecuteAppFunctionResponse.PROPERTY_RETURN_VALUE))
+    private fun logged() = LF().fromAppFunctionData(value())
 
     private fun assertError(code: Int) { assertNull(result); assertEquals(code, error!!.errorCode) }
 
@@ -91,9 +92,9 @@ class AppFunctionsTest {
     @Test fun getDayNutritionRequestReadsTheAskedDay() {
         food("consumedAt" to "2025-03-01T08:00")
         call("getDayNutrition", "date" to Bundle().apply { putInt("year", 2025); putInt("month", 3); putInt("dayOfMonth", 1) })
-        assertEquals(DayNutrition(day, 200.0, 40.0, 0.0, 10.0, 0.0, 0, 1), DF().fromAppFunctionData(na(result!!.resultDocument)))
+        assertEquals(DayNutrition(day, 200.0, 40.0, 0.0, 10.0, 0.0, 0, 1), DF().fromAppFunctionData(value()))
         call("getDayNutrition", "date" to "2025-03-02")
-        assertEquals(0, DF().fromAppFunctionData(na(result!!.resultDocument)).entries)
+        assertEquals(0, DF().fromAppFunctionData(value()).entries)
     }
 
     @Test fun failuresReachTheReceiverAsPlatformErrors() {
