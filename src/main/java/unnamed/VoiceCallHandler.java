@@ -53,14 +53,17 @@ public final class VoiceCallHandler implements MethodCallHandler {
                 return;
             }
         } else if (activity.ttsReady) {
-            speak((String) text);
+            if (speak((String) text) != TextToSpeech.SUCCESS) {
+                result.error("TTS_FAILED", "The text-to-speech engine refused the text", null);
+                return;
+            }
         } else {
             pending = (String) text;
         }
         result.success(null);
     }
 
-    private void speak(String text) {
-        if (activity.tts != null) activity.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "evan_health_voice");
+    private int speak(String text) {
+        return activity.tts == null ? TextToSpeech.ERROR : activity.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "evan_health_voice");
     }
 }

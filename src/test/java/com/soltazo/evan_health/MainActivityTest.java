@@ -3,6 +3,7 @@ package com.soltazo.evan_health;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 
 import java.util.Collections;
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import unnamed.BinaryMessenger;
@@ -63,6 +67,26 @@ public class MainActivityTest {
         assertNotSame(failed, activity.tts);
         shadowOf(activity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Salut", shadowOf(activity.tts).getLastSpokenText());
+    }
+
+    /** As the platform's engine: a text longer than getMaxSpeechInputLength() is refused. */
+    @Implements(TextToSpeech.class)
+    public static class LimitedTts extends ShadowTextToSpeech {
+        @Implementation
+        @Override
+        protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
+            if (text.length() > TextToSpeech.getMaxSpeechInputLength()) return TextToSpeech.ERROR;
+            return super.speak(text, queueMode, params, utteranceId);
+        }
+    }
+
+    @Test
+    @Config(shadows = LimitedTts.class)
+    public void textTheEngineRefusesRepliesError() throws Exception {
+        call("speak", "Bonjour");
+        shadowOf(activity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        List<?> reply = (List<?>) call("speak", "a".repeat(TextToSpeech.getMaxSpeechInputLength() + 1));
+        assertEquals("TTS_FAILED", reply.get(0));
     }
 
     @Test
