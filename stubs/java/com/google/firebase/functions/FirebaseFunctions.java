@@ -39,16 +39,19 @@ public final class FirebaseFunctions {
 
     public Task<Object> call(String name, Object data) { return run(callables.get(name), data); }
 
+    /** Like a network call, the Task completes later, on a thread of its own. */
     private Task<Object> run(Handler handler, Object data) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-        try {
-            if (handler == null) throw new FirebaseFunctionsException("NOT_FOUND", Code.NOT_FOUND, null);
-            source.setResult(handler.call(data));
-        } catch (FirebaseFunctionsException e) {
-            source.setException(e);
-        } catch (Exception e) {
-            source.setException(new FirebaseFunctionsException("INTERNAL", Code.INTERNAL, null));
-        }
+        new Thread(() -> {
+            try {
+                if (handler == null) throw new FirebaseFunctionsException("NOT_FOUND", Code.NOT_FOUND, null);
+                source.setResult(handler.call(data));
+            } catch (FirebaseFunctionsException e) {
+                source.setException(e);
+            } catch (Exception e) {
+                source.setException(new FirebaseFunctionsException("INTERNAL", Code.INTERNAL, null));
+            }
+        }).start();
         return source.getTask();
     }
 }

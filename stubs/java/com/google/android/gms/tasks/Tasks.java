@@ -1,6 +1,8 @@
 /* Stand-in for Google Play services Tasks' Tasks helpers (not served here). */
 package com.google.android.gms.tasks;
 
+import android.os.Looper;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
@@ -19,8 +21,12 @@ public final class Tasks {
         return source.getTask();
     }
 
-    /** Blocks until task completes: its result, or its exception wrapped in an ExecutionException. */
+    /**
+     * Blocks until task completes: its result, or its exception wrapped in an ExecutionException.
+     * As in Play services, it may not be called on the main thread.
+     */
     public static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
+        if (Looper.myLooper() == Looper.getMainLooper()) throw new IllegalStateException("Must not be called on the main application thread");
         synchronized (task) {
             while (!task.isComplete()) task.wait();
         }
