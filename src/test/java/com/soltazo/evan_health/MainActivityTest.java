@@ -3,6 +3,7 @@ package com.soltazo.evan_health;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 
@@ -67,6 +68,27 @@ public class MainActivityTest {
         assertNotSame(failed, activity.tts);
         shadowOf(activity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Salut", shadowOf(activity.tts).getLastSpokenText());
+    }
+
+    /** A device without a speech engine: onInit reports ERROR inside the constructor. */
+    @Implements(TextToSpeech.class)
+    public static class NoEngineTts extends ShadowTextToSpeech {
+        @Implementation
+        @Override
+        protected void __constructor__(Context context, TextToSpeech.OnInitListener listener, String engine,
+                String packageName, boolean useFallback) {
+            super.__constructor__(context, listener, engine, packageName, useFallback);
+            listener.onInit(TextToSpeech.ERROR);
+        }
+    }
+
+    @Test
+    @Config(shadows = NoEngineTts.class)
+    public void engineThatCannotStartRepliesError() throws Exception {
+        assertEquals("TTS_UNAVAILABLE", ((List<?>) call("speak", "Bonjour")).get(0));
+        TextToSpeech first = activity.tts;
+        assertEquals("TTS_UNAVAILABLE", ((List<?>) call("speak", "Bonjour")).get(0));
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     /** As the platform's engine: a text longer than getMaxSpeechInputLength() is refused. */
