@@ -124,7 +124,7 @@ class HealthPrefsDbTest {
 
     @Test fun runOnConnectionModes() = runBlocking {
         assertEquals("raw", run(false, false) { assertTrue(it === raw); assertFalse(it.inTransaction()); "raw" })
-        // Deferred: another connection can still write while the read-only block runs.
+        // Deferred (API 35 on): another connection can still write while the read-only block runs.
         val other = SQLiteDatabase.openDatabase(raw.path, null, 0)
         assertEquals("ro", run(true, true) { assertTrue(it.inTransaction()); other.execSQL("INSERT INTO u VALUES (0)"); "ro" })
         assertFalse(tracked())
