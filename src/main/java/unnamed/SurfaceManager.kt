@@ -37,10 +37,12 @@ class SurfaceManager(val listener: Listener) {
          * comes back as null.
          */
         suspend fun awaitSurfaces(manager: SurfaceManager, streams: List<StreamConfig>, timeoutMs: Long): List<Surface?> {
+            // The first of streams whose surface was handed in closed.
+            fun closedIn(map: Map<StreamConfig, Surface?>) = streams.firstOrNull { it in map && map[it] == null }
             val handed = withTimeoutOrNull(timeoutMs) {
-                manager.provided.first { map -> streams.all { it in map } || streams.any { it in map && map[it] == null } }
+                manager.provided.first { map -> streams.all { it in map } || closedIn(map) != null }
             } ?: throw SurfaceTimeoutException("Surfaces not available within $timeoutMs ms")
-            streams.firstOrNull { it in handed && handed[it] == null }?.let { throw SurfaceClosedException(it) }
+            closedIn(handed)?.let { throw SurfaceClosedException(it) }
             return streams.map { stream -> handed[stream]?.takeIf { it.isValid } }
         }
 
