@@ -25,12 +25,13 @@ internal fun readTotalSteps(
     try {
         val startTime = Instant.ofEpochMilli(startMillis)
         val endTime = Instant.ofEpochMilli(endMillis)
+        val timeRange = TimeRangeFilter.between(startTime, endTime)
         // Health Connect answers a page at a time; the next page's token is null after the last.
         var pageToken: String? = null
         // Each record's count is converted with toInt before it is added to this Int total.
         var total = 0
         do {
-            val request = ReadRecordsRequest(StepsRecord::class, TimeRangeFilter.between(startTime, endTime), pageToken = pageToken)
+            val request = ReadRecordsRequest(StepsRecord::class, timeRange, pageToken = pageToken)
             val response = bridge.healthConnectClient.readRecords(request)
             for (record in RecordFilters.filterByRecordingMethods(recordingMethodsToFilter, response.records)) {
                 total += (record as StepsRecord).count.toInt()
