@@ -28,7 +28,7 @@ public class StreamChannel {
     }
 
     public void setHandler(StreamListener handler) {
-        new p52(messenger, name).T(handler == null ? null : (method, arguments, result) -> {
+        new MethodChannel(messenger, name).setMethodCallHandler(handler == null ? null : (method, arguments, result) -> {
             if (!method.equals("listen") && !method.equals("cancel")) {
                 result.notImplemented();
                 return;

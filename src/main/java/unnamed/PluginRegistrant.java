@@ -11,8 +11,8 @@ public final class PluginRegistrant {
 
     private PluginRegistrant() {}
 
-    public static void registerWith(r91 engine) {
-        BinaryMessenger messenger = engine.c.e;
+    public static void registerWith(FlutterEngine engine) {
+        BinaryMessenger messenger = engine.dartExecutor.binaryMessenger;
         // Flutter keeps the app's assets under "flutter_assets" in the APK's assets.
         PluginState assets = new PluginState(new AssetHost(engine.context.getAssets(), new AssetLoader("flutter_assets")));
         MessageCodec codec = new Fallback(0, assets.instances);

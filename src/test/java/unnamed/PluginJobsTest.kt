@@ -30,7 +30,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 @RunWith(RobolectricTestRunner::class)
 class PluginJobsTest {
     private val ctx = RuntimeEnvironment.getApplication()
-    private val m = r91(ctx).also { PluginRegistrant.registerWith(it) }.c.e
+    private val m = FlutterEngine(ctx).also { PluginRegistrant.registerWith(it) }.dartExecutor.binaryMessenger
     private val fn = "dev.flutter.pigeon.cloud_functions_platform_interface.CloudFunctionsHostApi."
     private val assets = "dev.flutter.pigeon.webview_flutter_android.FlutterAssetManager."
     private val live = "dev.flutter.pigeon.camera_android_camerax.LiveData."

@@ -49,7 +49,7 @@ public class Launcher {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("MainActivity started; channels registered:");
-        for (String channel : activity.engine.c.e.channels()) System.out.println("  " + channel);
+        for (String channel : activity.engine.dartExecutor.binaryMessenger.channels()) System.out.println("  " + channel);
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         System.out.println("Home-screen widgets:");

@@ -1,19 +1,19 @@
 /*
- * Activity that, when l is called with an r91, registers plugins and wires a p52 named
- * "evan_health/voice" to a VoiceCallHandler, and shuts down its TextToSpeech on destroy.
+ * Activity that, when configureFlutterEngine is called, registers plugins and wires a MethodChannel
+ * named "evan_health/voice" to a VoiceCallHandler, and shuts down its TextToSpeech on destroy.
  */
 package com.soltazo.evan_health;
 
 import android.speech.tts.TextToSpeech;
 
+import unnamed.FlutterEngine;
+import unnamed.FlutterFragment;
+import unnamed.FlutterFragmentActivity;
+import unnamed.MethodChannel;
 import unnamed.PluginRegistrant;
 import unnamed.VoiceCallHandler;
-import unnamed.mb1;
-import unnamed.nb1;
-import unnamed.p52;
-import unnamed.r91;
 
-public final class MainActivity extends nb1 {
+public final class MainActivity extends FlutterFragmentActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -21,19 +21,20 @@ public final class MainActivity extends nb1 {
     public boolean ttsReady;
 
     @Override
-    public final void l(r91 flutterEngine) {
-        mb1 fragment = R;
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        FlutterFragment fragment = flutterFragment;
         if (fragment == null) {
-            fragment = (mb1) r().D("flutter_fragment");
+            fragment = (FlutterFragment) getSupportFragmentManager().findFragmentByTag("flutter_fragment");
         }
-        // Plugin registration is skipped only when a fragment is found and its o0.g flag is set.
-        if (fragment == null || !fragment.o0.g) {
+        // Plugin registration is skipped only when a fragment is found and its delegate says
+        // the engine came from the host.
+        if (fragment == null || !fragment.delegate.isFlutterEngineFromHost) {
             PluginRegistrant.registerWith(flutterEngine);
         }
-        new p52(
-                flutterEngine.c.e,
+        new MethodChannel(
+                flutterEngine.dartExecutor.binaryMessenger,
                 "evan_health/voice"
-        ).T(new VoiceCallHandler(this, 28));
+        ).setMethodCallHandler(new VoiceCallHandler(this, 28));
     }
 
     @Override

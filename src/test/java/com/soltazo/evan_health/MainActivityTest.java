@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import unnamed.BinaryMessenger;
-import unnamed.r91;
+import unnamed.FlutterEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -32,7 +32,7 @@ public class MainActivityTest {
     private static final List<?> OK = Collections.singletonList(null);
     private final ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = launched.get();
-    private final BinaryMessenger dart = activity.engine.c.e;
+    private final BinaryMessenger dart = activity.engine.dartExecutor.binaryMessenger;
 
     private Object call(String method, Object args) throws Exception {
         return dart.deliver(VOICE, List.of(method, args));
@@ -131,9 +131,9 @@ public class MainActivityTest {
         List<?> again = (List<?>) dart.deliver(INSTANCE, List.of(7));
         assertEquals("IllegalArgumentException", again.get(0));
 
-        activity.R.o0.g = true;
-        r91 engine = new r91(activity);
-        activity.l(engine);
-        assertEquals(Set.of(VOICE), engine.c.e.channels());
+        activity.flutterFragment.delegate.isFlutterEngineFromHost = true;
+        FlutterEngine engine = new FlutterEngine(activity);
+        activity.configureFlutterEngine(engine);
+        assertEquals(Set.of(VOICE), engine.dartExecutor.binaryMessenger.channels());
     }
 }

@@ -10,16 +10,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class p52 {
+public class MethodChannel {
     public final ChannelMessenger messenger;
     public final String name;
 
-    public p52(ChannelMessenger messenger, String name) {
+    public MethodChannel(ChannelMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }
 
-    public void T(MethodCallHandler handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             List<?> call = (List<?>) message;
             ResultCallback result = new ResultCallback() {
