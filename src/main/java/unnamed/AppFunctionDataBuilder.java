@@ -1,6 +1,6 @@
 /*
- * Builds an na for one type: each put stores the value in values and, when there is a context,
- * records the property there too.
+ * Builds an AppFunctionData for one type: each put stores the value in values and, when there is
+ * a context, records the property there too.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ public final class AppFunctionDataBuilder {
     }
 
     /** The nested data's property was already recorded by the context's child(). */
-    public void putNested(na data, String key) {
+    public void putNested(AppFunctionData data, String key) {
         values.putBundle(key, data == null ? null : data.bundle);
     }
 
@@ -36,7 +36,7 @@ public final class AppFunctionDataBuilder {
         values.putString(key, value);
     }
 
-    public na build() {
-        return new na(values, qualifiedName);
+    public AppFunctionData build() {
+        return new AppFunctionData(values, qualifiedName);
     }
 }

@@ -1,17 +1,17 @@
-/* Converts one data class to and from na (AndroidX AppFunctionSerializableFactory). */
+/* Converts one data class to and from AppFunctionData (AndroidX AppFunctionSerializableFactory). */
 package unnamed;
 
 public interface AppFunctionSerializer {
-    Object fromAppFunctionData(na data);
+    Object fromAppFunctionData(AppFunctionData data);
 
-    na toAppFunctionData(SerializationContext context, Object value);
+    AppFunctionData toAppFunctionData(SerializationContext context, Object value);
 
     default AppFunctionDataBuilder getAppFunctionDataBuilder(SerializationContext context, String qualifiedName) {
         return new AppFunctionDataBuilder(context, qualifiedName);
     }
 
     /** Tags data that has no type yet with the spec it is read against. */
-    default na getAppFunctionDataWithSpec(na data, String parentSpecNamespacedId) {
+    default AppFunctionData getAppFunctionDataWithSpec(AppFunctionData data, String parentSpecNamespacedId) {
         if (data.qualifiedName == null) data.qualifiedName = parentSpecNamespacedId;
         return data;
     }

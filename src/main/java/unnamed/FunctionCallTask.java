@@ -1,6 +1,6 @@
 /*
  * Runs one call, picked by kind. 0: an app function on the service's main executor — reads the
- * request's arguments, calls the function, and sends its result encoded as na under the
+ * request's arguments, calls the function, and sends its result encoded as AppFunctionData under the
  * response's return-value key (or a platform error) to the receiver, once. 29: a cloud-functions
  * call whose outcome completes the source.
  */
@@ -160,7 +160,7 @@ public final class FunctionCallTask implements Runnable {
             if (v == null) return null;
             if (!(v instanceof Bundle)) return withTime ? LocalDateTime.parse(v.toString()) : LocalDate.parse(v.toString());
             Bundle b = (Bundle) v;
-            if (!withTime) return new $LocalDateFactory(0).fromAppFunctionData(new na(b));
+            if (!withTime) return new $LocalDateFactory(0).fromAppFunctionData(new AppFunctionData(b));
             return LocalDateTime.of(b.getInt("year"), b.getInt("month"), b.getInt("dayOfMonth"),
                     b.getInt("hour"), b.getInt("minute"), b.getInt("second"), b.getInt("nanoOfSecond"));
         } catch (RuntimeException e) {

@@ -7,16 +7,16 @@ import unnamed.AppFunctionDataBuilder;
 import unnamed.AppFunctionSerializer;
 import unnamed.Checks;
 import unnamed.SerializationContext;
-import unnamed.na;
+import unnamed.AppFunctionData;
 
 public final class $LocalDateFactory implements AppFunctionSerializer {
     public $LocalDateFactory(int i) {}
 
     @Override
-    public LocalDate fromAppFunctionData(na data) {
-        Number year = data.j("year");
-        Number month = data.j("month");
-        Number day = data.j("dayOfMonth");
+    public LocalDate fromAppFunctionData(AppFunctionData data) {
+        Number year = data.getInt("year");
+        Number month = data.getInt("month");
+        Number day = data.getInt("dayOfMonth");
         if (year == null || month == null || day == null) {
             Checks.fail("Required value was null.");
             return null;
@@ -24,7 +24,7 @@ public final class $LocalDateFactory implements AppFunctionSerializer {
         return LocalDate.of(year.intValue(), month.intValue(), day.intValue());
     }
 
-    public na toAppFunctionData(SerializationContext context, LocalDate date) {
+    public AppFunctionData toAppFunctionData(SerializationContext context, LocalDate date) {
         AppFunctionDataBuilder builder = getAppFunctionDataBuilder(context, "java.time.LocalDate");
         builder.putInt(date.getYear(), "year");
         builder.putInt(date.getMonthValue(), "month");
@@ -33,7 +33,7 @@ public final class $LocalDateFactory implements AppFunctionSerializer {
     }
 
     @Override
-    public na toAppFunctionData(SerializationContext context, Object value) {
+    public AppFunctionData toAppFunctionData(SerializationContext context, Object value) {
         return toAppFunctionData(context, (LocalDate) value);
     }
 }

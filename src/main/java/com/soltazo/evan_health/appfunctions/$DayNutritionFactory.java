@@ -1,5 +1,5 @@
 /*
- * Converts DayNutrition to and from the na data form, key by key. Reading pulls date as nested
+ * Converts DayNutrition to and from AppFunctionData, key by key. Reading pulls date as nested
  * data decoded by $LocalDateFactory, then five doubles and two ints. Writing mirrors this through
  * an AppFunctionDataBuilder registered under the class's qualified name. Every field is required
  * on read. $LoggedFoodFactory uses this class for its nested dayTotals.
@@ -14,59 +14,59 @@ import unnamed.AppFunctionDataBuilder;
 import unnamed.AppFunctionSerializer;
 import unnamed.Checks;
 import unnamed.SerializationContext;
-import unnamed.na;
+import unnamed.AppFunctionData;
 
 public final class $DayNutritionFactory implements AppFunctionSerializer {
   public $DayNutritionFactory() {}
 
   @java.lang.Override
-  public final DayNutrition fromAppFunctionData(na appFunctionData) {
+  public final DayNutrition fromAppFunctionData(AppFunctionData appFunctionData) {
     $LocalDateFactory dateFactory = new $LocalDateFactory(0);
-    na dateData = appFunctionData.b("date");
+    AppFunctionData dateData = appFunctionData.getNested("date");
     if (dateData == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     LocalDate date = dateFactory.fromAppFunctionData(dateData);
-    // Doubles are read as a Number via f and widened with doubleValue; the ints below come from j
-    // and are narrowed with intValue.
-    Number kcal = appFunctionData.f("kcal");
+    // Doubles are read as a Number via getDouble and widened with doubleValue; the ints
+    // below come from getInt and are narrowed with intValue.
+    Number kcal = appFunctionData.getDouble("kcal");
     if (kcal == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double kcal__ = kcal.doubleValue();
-    Number proteinGrams = appFunctionData.f("proteinGrams");
+    Number proteinGrams = appFunctionData.getDouble("proteinGrams");
     if (proteinGrams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double proteinGrams__ = proteinGrams.doubleValue();
-    Number carbsGrams = appFunctionData.f("carbsGrams");
+    Number carbsGrams = appFunctionData.getDouble("carbsGrams");
     if (carbsGrams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double carbsGrams__ = carbsGrams.doubleValue();
-    Number fatGrams = appFunctionData.f("fatGrams");
+    Number fatGrams = appFunctionData.getDouble("fatGrams");
     if (fatGrams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double fatGrams__ = fatGrams.doubleValue();
-    Number caffeineMg = appFunctionData.f("caffeineMg");
+    Number caffeineMg = appFunctionData.getDouble("caffeineMg");
     if (caffeineMg == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double caffeineMg__ = caffeineMg.doubleValue();
-    Number coffees = appFunctionData.j("coffees");
+    Number coffees = appFunctionData.getInt("coffees");
     if (coffees == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     int coffees__ = coffees.intValue();
-    Number entries = appFunctionData.j("entries");
+    Number entries = appFunctionData.getInt("entries");
     if (entries == null) {
       Checks.fail("Required value was null.");
       return null;
@@ -90,7 +90,7 @@ public final class $DayNutritionFactory implements AppFunctionSerializer {
   }
 
   @java.lang.Override
-  public final na getAppFunctionDataWithSpec(na data, String parentSpecNamespacedId) {
+  public final AppFunctionData getAppFunctionDataWithSpec(AppFunctionData data, String parentSpecNamespacedId) {
     AppFunctionSerializer.super.getAppFunctionDataWithSpec(data, parentSpecNamespacedId);
     return data;
   }
@@ -99,7 +99,7 @@ public final class $DayNutritionFactory implements AppFunctionSerializer {
    * context is optional: when it is null, the date is serialized with no child context; otherwise
    * a child named "date" is created from the date's runtime class name.
    */
-  public final na toAppFunctionData(SerializationContext context, DayNutrition composite) {
+  public final AppFunctionData toAppFunctionData(SerializationContext context, DayNutrition composite) {
     $LocalDateFactory dateFactory = new $LocalDateFactory(0);
     AppFunctionDataBuilder __builder = AppFunctionSerializer.super.getAppFunctionDataBuilder(context, "com.soltazo.evan_health.appfunctions.DayNutrition");
     LocalDate date = composite.date;
@@ -115,7 +115,7 @@ public final class $DayNutritionFactory implements AppFunctionSerializer {
       }
       dateContext = context.child("date", dateType);
     }
-    na dateData = dateFactory.toAppFunctionData(dateContext, date);
+    AppFunctionData dateData = dateFactory.toAppFunctionData(dateContext, date);
     __builder.putNested(dateData, "date");
     __builder.putDouble("kcal", composite.kcal);
     __builder.putDouble("proteinGrams", composite.proteinGrams);
@@ -129,7 +129,7 @@ public final class $DayNutritionFactory implements AppFunctionSerializer {
   }
 
   @java.lang.Override
-  public final na toAppFunctionData(SerializationContext context, Object composite) {
+  public final AppFunctionData toAppFunctionData(SerializationContext context, Object composite) {
     return toAppFunctionData(context, (DayNutrition) composite);
   }
 

@@ -1,9 +1,9 @@
 /*
- * Converts LoggedFood to and from na data. Reading takes three strings via n, six doubles via f
- * and a boolean via d, all required, plus an optional nested dayTotals decoded by
- * $DayNutritionFactory. Writing emits the same keys under the LoggedFood qualified name. synced
- * goes straight into the builder's context and values, and dayTotals is nested only when present,
- * so a round trip keeps a null dayTotals as null.
+ * Converts LoggedFood to and from AppFunctionData. Reading takes three strings via getString, six
+ * doubles via getDouble and a boolean via getBoolean, all required, plus an optional nested
+ * dayTotals decoded by $DayNutritionFactory. Writing emits the same keys under the LoggedFood
+ * qualified name. synced goes straight into the builder's context and values, and dayTotals is
+ * nested only when present, so a round trip keeps a null dayTotals as null.
  */
 package com.soltazo.evan_health.appfunctions;
 
@@ -12,72 +12,72 @@ import unnamed.AppFunctionSerializer;
 import unnamed.Bundles;
 import unnamed.Checks;
 import unnamed.SerializationContext;
-import unnamed.na;
+import unnamed.AppFunctionData;
 
 public final class $LoggedFoodFactory implements AppFunctionSerializer {
   @java.lang.Override
-  public final LoggedFood fromAppFunctionData(na appFunctionData) {
+  public final LoggedFood fromAppFunctionData(AppFunctionData appFunctionData) {
     $DayNutritionFactory dayTotalsFactory = new $DayNutritionFactory(0);
-    String entryId = appFunctionData.n("entryId");
+    String entryId = appFunctionData.getString("entryId");
     if (entryId == null) {
       Checks.fail("Required value was null.");
       return null;
     }
-    String name = appFunctionData.n("name");
+    String name = appFunctionData.getString("name");
     if (name == null) {
       Checks.fail("Required value was null.");
       return null;
     }
-    String meal = appFunctionData.n("meal");
+    String meal = appFunctionData.getString("meal");
     if (meal == null) {
       Checks.fail("Required value was null.");
       return null;
     }
-    Number grams = appFunctionData.f("grams");
+    Number grams = appFunctionData.getDouble("grams");
     if (grams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double grams__ = grams.doubleValue();
-    Number kcal = appFunctionData.f("kcal");
+    Number kcal = appFunctionData.getDouble("kcal");
     if (kcal == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double kcal__ = kcal.doubleValue();
-    Number proteinGrams = appFunctionData.f("proteinGrams");
+    Number proteinGrams = appFunctionData.getDouble("proteinGrams");
     if (proteinGrams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double proteinGrams__ = proteinGrams.doubleValue();
-    Number carbsGrams = appFunctionData.f("carbsGrams");
+    Number carbsGrams = appFunctionData.getDouble("carbsGrams");
     if (carbsGrams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double carbsGrams__ = carbsGrams.doubleValue();
-    Number fatGrams = appFunctionData.f("fatGrams");
+    Number fatGrams = appFunctionData.getDouble("fatGrams");
     if (fatGrams == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double fatGrams__ = fatGrams.doubleValue();
-    Number caffeineMg = appFunctionData.f("caffeineMg");
+    Number caffeineMg = appFunctionData.getDouble("caffeineMg");
     if (caffeineMg == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     double caffeineMg__ = caffeineMg.doubleValue();
-    // The value comes back boxed from d, so a missing key can be told apart from false.
-    Boolean synced = appFunctionData.d("synced");
+    // The value comes back boxed from getBoolean, so a missing key can be told apart from false.
+    Boolean synced = appFunctionData.getBoolean("synced");
     if (synced == null) {
       Checks.fail("Required value was null.");
       return null;
     }
     boolean synced__ = synced.booleanValue();
     // dayTotals is the only optional field: an absent key leaves it null instead of failing.
-    na dayTotalsData = appFunctionData.b("dayTotals");
+    AppFunctionData dayTotalsData = appFunctionData.getNested("dayTotals");
     DayNutrition dayTotals = null;
     if (dayTotalsData != null) {
       dayTotals = dayTotalsFactory.fromAppFunctionData(dayTotalsData);
@@ -103,7 +103,7 @@ public final class $LoggedFoodFactory implements AppFunctionSerializer {
   }
 
   @java.lang.Override
-  public final na getAppFunctionDataWithSpec(na data, String parentSpecNamespacedId) {
+  public final AppFunctionData getAppFunctionDataWithSpec(AppFunctionData data, String parentSpecNamespacedId) {
     // Calls the interface default for its effect only and returns the given data object unchanged.
     AppFunctionSerializer.super.getAppFunctionDataWithSpec(data, parentSpecNamespacedId);
     return data;
@@ -113,7 +113,7 @@ public final class $LoggedFoodFactory implements AppFunctionSerializer {
    * When context is null, no child context is made for dayTotals; the builder's own context is
    * consulted separately for synced.
    */
-  public final na toAppFunctionData(SerializationContext context, LoggedFood composite) {
+  public final AppFunctionData toAppFunctionData(SerializationContext context, LoggedFood composite) {
     $DayNutritionFactory dayTotalsFactory = new $DayNutritionFactory(0);
     AppFunctionDataBuilder __builder = AppFunctionSerializer.super.getAppFunctionDataBuilder(context, "com.soltazo.evan_health.appfunctions.LoggedFood");
     __builder.putString("entryId", composite.entryId);
@@ -148,14 +148,14 @@ public final class $LoggedFoodFactory implements AppFunctionSerializer {
         }
         dayTotalsContext = context.child("dayTotals", dayTotalsType);
       }
-      na dayTotalsData = dayTotalsFactory.toAppFunctionData(dayTotalsContext, dayTotals);
+      AppFunctionData dayTotalsData = dayTotalsFactory.toAppFunctionData(dayTotalsContext, dayTotals);
       __builder.putNested(dayTotalsData, "dayTotals");
     }
     return __builder.build();
   }
 
   @java.lang.Override
-  public final na toAppFunctionData(SerializationContext context, Object composite) {
+  public final AppFunctionData toAppFunctionData(SerializationContext context, Object composite) {
     return toAppFunctionData(context, (LoggedFood) composite);
   }
 }

@@ -22,10 +22,10 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.Meal
 import unnamed.ServiceDispatchers
-import unnamed.rb
-import unnamed.za
+import unnamed.AppFunctionService
+import unnamed.NotSignedInException
 
-class HealthAppFunctionService : rb() {
+class HealthAppFunctionService : AppFunctionService() {
     /**
      * Lateinit, so it exists only after onCreate runs. The SupervisorJob keeps one failing child
      * from cancelling its siblings.
@@ -140,8 +140,8 @@ class HealthAppFunctionService : rb() {
     }
 
     /**
-     * Resolves users/{uid}/nutrition_entries for the current user. It throws za with code 1 when
-     * there is no signed-in user or no uid.
+     * Resolves users/{uid}/nutrition_entries for the current user. It throws NotSignedInException with code 1
+     * when there is no signed-in user or no uid.
      */
     private fun currentUserNutritionRef(): CollectionReference {
         val user = FirebaseAuth.getInstance().currentUser
@@ -154,7 +154,7 @@ class HealthAppFunctionService : rb() {
                     .collection("nutrition_entries")
             }
         }
-        throw za("The user is not signed in to Healthbook. Ask them to open the app and sign in first.", 1)
+        throw NotSignedInException("The user is not signed in to Healthbook. Ask them to open the app and sign in first.", 1)
     }
 
     /**

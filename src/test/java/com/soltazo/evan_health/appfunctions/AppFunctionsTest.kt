@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SerializationContext
-import unnamed.na
+import unnamed.AppFunctionData
 import com.soltazo.evan_health.appfunctions.`$DayNutritionFactory` as DF
 import com.soltazo.evan_health.appfunctions.`$LoggedFoodFactory` as LF
 
@@ -64,7 +64,7 @@ class AppFunctionsTest {
     private fun food(vararg extra: Pair<String, Any>) = call("logFood", "foodName" to "poulet", "grams" to 200.0,
         "kcalPer100g" to 100.0, "proteinPer100g" to 20.0, "carbsPer100g" to 0.0, "fatPer100g" to 5.0, *extra)
 
-    private fun value() = na(result!!.resultDocument.getBundle(ExecuteAppFunctionResponse.PROPERTY_RETURN_VALUE))
+    private fun value() = AppFunctionData(result!!.resultDocument.getBundle(ExecuteAppFunctionResponse.PROPERTY_RETURN_VALUE))
     private fun logged() = LF().fromAppFunctionData(value())
 
     private fun assertError(code: Int) { assertNull(result); assertEquals(code, error!!.errorCode) }
@@ -111,7 +111,7 @@ class AppFunctionsTest {
         call("logCoffee", "type" to "lungo", signal = CancellationSignal().apply { cancel() })
         assertError(2001)
         FirebaseAuth.getInstance().setCurrentUser(null)
-        call("logCoffee", "type" to "lungo")                  // za: nobody signed in
+        call("logCoffee", "type" to "lungo")                  // NotSignedInException: nobody signed in
         assertError(1)
         assertTrue(error!!.errorMessage!!.contains("not signed in"))
     }

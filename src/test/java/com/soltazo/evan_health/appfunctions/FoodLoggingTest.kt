@@ -125,7 +125,7 @@ class FoodLoggingTest {
             FirebaseAuth.getInstance().setCurrentUser(u)
             listOf<suspend () -> Any?>({ food() }, { svc.getDayNutrition(day) }, { logger().log() }, { coffee("espresso", 2) }).forEach {
                 val e = refused(it)
-                assertTrue(e is za); assertEquals(1, e.errorCode)
+                assertTrue(e is NotSignedInException); assertEquals(1, e.errorCode)
                 assertEquals("The user is not signed in to Healthbook. Ask them to open the app and sign in first.", e.message)
             }
         }

@@ -6,45 +6,45 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class na {
+public final class AppFunctionData {
     public final Bundle bundle;
     /** The qualified name of the type this data encodes, or null. */
     public String qualifiedName;
 
-    public na(Bundle bundle) {
+    public AppFunctionData(Bundle bundle) {
         this(bundle, null);
     }
 
-    public na(Bundle bundle, String qualifiedName) {
+    public AppFunctionData(Bundle bundle, String qualifiedName) {
         this.bundle = bundle;
         this.qualifiedName = qualifiedName;
     }
 
     /** Nested data. */
-    public na b(String key) {
+    public AppFunctionData getNested(String key) {
         Bundle nested = bundle.getBundle(key);
-        return nested == null ? null : new na(nested);
+        return nested == null ? null : new AppFunctionData(nested);
     }
 
     /** A double. */
-    public Number f(String key) {
+    public Number getDouble(String key) {
         Object v = bundle.get(key);
         return v instanceof Double ? (Double) v : null;
     }
 
     /** An int. */
-    public Number j(String key) {
+    public Number getInt(String key) {
         Object v = bundle.get(key);
         return v instanceof Integer ? (Integer) v : null;
     }
 
-    public String n(String key) {
+    public String getString(String key) {
         Object v = bundle.get(key);
         return v instanceof String ? (String) v : null;
     }
 
     /** A boolean, stored alone or as a one-element array (see Bundles.putBooleans). */
-    public Boolean d(String key) {
+    public Boolean getBoolean(String key) {
         Object v = bundle.get(key);
         if (v instanceof Boolean) return (Boolean) v;
         if (v instanceof boolean[] && ((boolean[]) v).length == 1) return ((boolean[]) v)[0];

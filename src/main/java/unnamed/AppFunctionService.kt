@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** The app-function service base (AndroidX AppFunctionService): runs the platform's requests. */
-abstract class rb : Service() {
+abstract class AppFunctionService : Service() {
     private val requests = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
     /** The platform's entry: every outcome reaches receiver. */
@@ -30,7 +30,7 @@ abstract class rb : Service() {
     ) {
         requests.launch {
             try {
-                AppFunctionCoroutine(this@rb, request, receiver, cancellationSignal, callingPackage, 0).invoke(null)
+                AppFunctionCoroutine(this@AppFunctionService, request, receiver, cancellationSignal, callingPackage, 0).invoke(null)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 ReceiverBridge.sendError(
@@ -43,7 +43,7 @@ abstract class rb : Service() {
 
     /** A bound client in this process gets the service itself. */
     inner class LocalBinder : Binder() {
-        val service: rb get() = this@rb
+        val service: AppFunctionService get() = this@AppFunctionService
     }
 
     override fun onBind(intent: Intent?): IBinder = LocalBinder()
