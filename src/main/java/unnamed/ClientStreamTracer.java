@@ -2,7 +2,7 @@ package unnamed;
 
 // Base tracer whose callbacks do nothing unless overridden.
 public abstract class ClientStreamTracer {
-    public static final r76 NAME_RESOLUTION_DELAYED = new r76("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED", 4);
+    public static final OptionKey NAME_RESOLUTION_DELAYED = new OptionKey("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED", 4);
 
     public void a() {
     }
@@ -10,7 +10,7 @@ public abstract class ClientStreamTracer {
     public void b() {
     }
 
-    public void c(ek2 info) {
+    public void c(StreamMetadata info) {
         this.b();
     }
 
@@ -20,7 +20,7 @@ public abstract class ClientStreamTracer {
     public void e(int index, long first, long second) {
     }
 
-    public void f(ek2 info) {
+    public void f(StreamMetadata info) {
     }
 
     public void g(long size) {
@@ -56,6 +56,6 @@ public abstract class ClientStreamTracer {
     public void q(StreamStatus status) {
     }
 
-    public void r(TransportAttributes attributes, ek2 info) {
+    public void r(TransportAttributes attributes, StreamMetadata info) {
     }
 }

@@ -22,19 +22,19 @@ public abstract class CodeUtils {
         return Math.max(scaled + offset, floor);
     }
 
-    public static Result2 encodeHeader(int value, ResponseBuilder builder) {
+    public static Response encodeHeader(int value, ResponseBuilder builder) {
         zzfa code = new zzfa();
         code.zza(value);
         builder.add(code.zzb());
         return builder.build();
     }
 
-    public static Result2 encodeWithPayload(int value, PayloadHolder payload, ResponseBuilder builder) {
+    public static Response encodeWithPayload(int value, PayloadHolder payload, ResponseBuilder builder) {
         builder.add(new ClassEventMapper(value, payload));
         return builder.build();
     }
 
-    public static Result2 encodeWithSpan(int value, SpanHolder span, ResponseBuilder builder) {
+    public static Response encodeWithSpan(int value, SpanHolder span, ResponseBuilder builder) {
         builder.add(new ClassSpanMapper(value, span));
         return builder.build();
     }

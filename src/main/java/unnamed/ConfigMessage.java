@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessageBase implements ga6 {
+public final class ConfigMessage extends GeneratedMessageBase implements ConfigMessageOrBuilder {
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
     private int bitField0;
     private ConfigPayload config;

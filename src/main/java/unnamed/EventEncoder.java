@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventEncoder implements vr2 {
+public final class EventEncoder implements Encoder {
     public static final EventEncoder INSTANCE = new EventEncoder();
 
     static {

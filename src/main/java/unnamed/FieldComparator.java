@@ -1,8 +1,8 @@
 /*
  * A Selector whose invoke behaviour is chosen by caseIndex. Cases 0 to 2 evaluate two child
- * selectors against a Context2 and check that each result is present and of an expected ValueKind.
- * They then combine the two texts: case 0 pairs them, and cases 1 and 2 match them with
- * StringMatcher. A null operand, or one whose kind maps to 1 in the ValueKind switch map, gives
+ * selectors against an EvaluationContext and check that each result is present and of an expected
+ * ValueKind. They then combine the two texts: case 0 pairs them, and cases 1 and 2 match them
+ * with StringMatcher. A null operand, or one whose kind maps to 1 in the ValueKind switch map, gives
  * Maybe.ABSENT. An empty Maybe, a kind mismatch or a thrown exception gives Outcome.FAILED. Any
  * other caseIndex clears a Holder and may decrement a shared AtomicInteger.
  */
@@ -65,7 +65,7 @@ public final class FieldComparator implements Selector{
 			case 0:{
 				Maybe result;
 
-				final var context = (Context2)input;
+				final var context = (EvaluationContext)input;
 				final var op = payload;
 				final var expectedLeftKind = firstKind;
 				final var expectedRightKind = secondKind;
@@ -138,7 +138,7 @@ public final class FieldComparator implements Selector{
 			case 1:{
 				Maybe result;
 
-				final var context = (Context2)input;
+				final var context = (EvaluationContext)input;
 				final var op = payload;
 				final var expectedLeftKind = firstKind;
 				final var expectedRightKind = secondKind;
@@ -202,7 +202,7 @@ public final class FieldComparator implements Selector{
 			case 2:{
 				Maybe result;
 
-				final var context = (Context2)input;
+				final var context = (EvaluationContext)input;
 				final var op = payload;
 				final var expectedLeftKind = firstKind;
 				final var expectedRightKind = secondKind;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LiteMessageBuilder extends MessageBuilder {
-    public LiteMessageBuilder(xd5 defaultInstance) {
+    public LiteMessageBuilder(ProtoMessage defaultInstance) {
         super(defaultInstance);
     }
 }

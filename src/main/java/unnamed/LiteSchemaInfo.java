@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LiteSchemaInfo extends SchemaInfo {
-    public LiteSchemaInfo(xd5 defaultInstance, String info, Object[] objects) {
+    public LiteSchemaInfo(ProtoMessage defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// A protobuf-lite message base under another name: dynamicMethod takes a ProtoMessage.
+// Base of the protobuf-lite messages: dynamicMethod takes a ProtoMessage.
 public abstract class ProtoMessage extends GeneratedMessageBase {
     public abstract Object dynamicMethod(int method, ProtoMessage other);
 

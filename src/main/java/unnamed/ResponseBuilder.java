@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-// Collects items and builds an immutable Result2 of them.
+// Collects items and builds an immutable Response of them.
 public final class ResponseBuilder {
     private final ArrayList<Object> items = new ArrayList<>();
 
@@ -11,7 +11,7 @@ public final class ResponseBuilder {
         return this;
     }
 
-    public Result2 build() {
-        return new Result2(items);
+    public Response build() {
+        return new Response(items);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Evaluates against an input (a Context2, or a Throwable in FieldComparator's default case).
+// Evaluates against an input (an EvaluationContext, or a Throwable in FieldComparator's default case).
 public interface Selector {
     Object invoke(Object input);
 }

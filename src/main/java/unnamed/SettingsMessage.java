@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SettingsMessage extends xd5 {
+public final class SettingsMessage extends ProtoMessage {
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     private int bitField0;
     private SettingsPayload settings;
 
     static {
-        xd5.d(SettingsMessage.class, SettingsMessage.DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefault(SettingsMessage.class, SettingsMessage.DEFAULT_INSTANCE);
     }
 
     public SettingsMessage() {
@@ -15,7 +15,7 @@ public final class SettingsMessage extends xd5 {
 
     // Generated-message operations selected by index.
     @Override
-    public final Object i(int method, xd5 other) {
+    public final Object dynamicMethod(int method, ProtoMessage other) {
         Object result;
         switch(method - 1) {
             case 0: {

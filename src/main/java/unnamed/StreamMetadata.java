@@ -1,5 +1,5 @@
 /* Information about a stream a tracer is told of. Opaque here. */
 package unnamed;
 
-public class ek2 {
+public class StreamMetadata {
 }
