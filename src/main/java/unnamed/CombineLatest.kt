@@ -7,16 +7,21 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Collects all [flows] at once and, as soon as every flow has produced a value, hands the
  * latest value of each flow to [transform] after every batch of updates.
  */
-suspend fun TaskScope.combineLatest(
-    flows: Array<ValueFlow>,
+suspend fun CoroutineScope.combineLatest(
+    flows: Array<Flow<Any?>>,
     arrayFactory: FlowArrayFactory,
     transform: CombineTransform,
-    collector: ValueCollector,
+    collector: FlowCollector<Any?>,
 ) {
     val size = flows.size
     if (size == 0) return
@@ -24,10 +29,10 @@ suspend fun TaskScope.combineLatest(
     // The sentinel marks slots that have not received a value yet, so a real null value still
     // counts as received.
     latestValues.fill(Sentinels.UNINITIALIZED, 0, size)
-    val resultChannel = newResultChannel(size)
+    val resultChannel = Channel<IndexedValue<Any?>>(size)
     val activeCollectors = AtomicInteger(size)
     for (i in 0 until size) {
-        startTask(block = CollectToChannel(flows, i, activeCollectors, resultChannel, null))
+        launch(block = CollectToChannel(flows, i, activeCollectors, resultChannel, null))
     }
     val lastReceivedEpoch = ByteArray(size)
     var remainingAbsentValues = size
@@ -35,7 +40,7 @@ suspend fun TaskScope.combineLatest(
     while (true) {
         ++currentEpoch
         // A null result from the channel ends the combining.
-        var element = resultChannel.receiveResult().valueOrNull() as IndexedItem? ?: return
+        var element = resultChannel.receiveCatching().getOrNull() ?: return
         // Drain what is already queued, but take at most one update per flow for this epoch.
         while (true) {
             val index = element.index
@@ -43,15 +48,15 @@ suspend fun TaskScope.combineLatest(
             latestValues[index] = element.value
             if (previous === Sentinels.UNINITIALIZED) --remainingAbsentValues
             // A second update for the same flow within an epoch has already replaced the earlier
-            // value. It then closes the batch so the next epoch starts with it.
+            // value; it closes this batch, so the earlier value is never passed on.
             if (lastReceivedEpoch[index] == currentEpoch) break
             lastReceivedEpoch[index] = currentEpoch
-            element = resultChannel.tryReceiveResult().valueOrNull() as IndexedItem? ?: break
+            element = resultChannel.tryReceive().getOrNull() ?: break
         }
         // No output is produced until every flow has delivered at least one value.
         if (remainingAbsentValues == 0) {
-            val results = arrayOfNulls<FlowValue>((arrayFactory.flows as Array<ValueFlow>).size)
-            (latestValues as Array<FlowValue?>).copyInto(results)
+            val results = arrayOfNulls<Any>(arrayFactory.flows.size)
+            latestValues.copyInto(results)
             transform.emitCombined(collector, results)
         }
     }

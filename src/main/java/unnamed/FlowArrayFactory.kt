@@ -1,4 +1,6 @@
 /* The flows whose count sizes the array handed to combineLatest's transform. */
 package unnamed
 
-class FlowArrayFactory(val flows: Array<ValueFlow>)
+import kotlinx.coroutines.flow.Flow
+
+class FlowArrayFactory(val flows: Array<Flow<Any?>>)

@@ -1,8 +1,10 @@
 /*
- * Pushes a LongIdSet's members to a ValueSink one by one: first its extra values, then the set
+ * Pushes a LongIdSet's members to a FlowCollector one by one: first its extra values, then the set
  * bits of two packed 64-bit words.
  */
 package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
 
 class LongBitsEmitter(
     private val source: LongIdSet
@@ -11,7 +13,7 @@ class LongBitsEmitter(
      * Emits the values held by [source]: first its extra values, then the set bits of the
      * low word offset by the base, then the set bits of the high word offset by the base plus 64.
      */
-    public suspend fun emitAll(collector: ValueSink<Long>) {
+    public suspend fun emitAll(collector: FlowCollector<Long>) {
         val rightLongBitVector = source.highBits
         val cardinality = source.base
         val leftLongBitVector = source.lowBits

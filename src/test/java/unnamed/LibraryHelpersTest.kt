@@ -9,11 +9,11 @@ import org.junit.Test
 
 class LibraryHelpersTest {
     // A slow collector lets updates queue up between batches.
-    private fun combined(slow: Boolean, vararg fs: ValueFlow) = mutableListOf<List<Any?>>().also { out ->
+    private fun combined(slow: Boolean, vararg fs: Flow<Any?>) = mutableListOf<List<Any?>>().also { out ->
         runBlocking {
             coroutineScope {
-                TaskScope(this).combineLatest(arrayOf(*fs), FlowArrayFactory(arrayOf(*fs)), object : CombineTransform {
-                    override suspend fun emitCombined(collector: ValueCollector, values: Array<FlowValue?>) = collector.emit(values.toList())
+                combineLatest(arrayOf(*fs), FlowArrayFactory(arrayOf(*fs)), object : CombineTransform {
+                    override suspend fun emitCombined(collector: FlowCollector<Any?>, values: Array<Any?>) = collector.emit(values.toList())
                 }, FlowCollector { out += it as List<Any?>; if (slow) repeat(3) { yield() } })
             }
         }
@@ -31,7 +31,7 @@ class LibraryHelpersTest {
     @Test
     fun emitAllSendsExtrasThenLowThenHighBits() = runBlocking {
         val out = mutableListOf<Long>()
-        val sink = object : ValueSink<Long> { override suspend fun emit(value: Long) { out += value } }
+        val sink = object : FlowCollector<Long> { override suspend fun emit(value: Long) { out += value } }
         LongBitsEmitter(LongIdSet(0b101L or Long.MIN_VALUE, 0b1001L, 10, longArrayOf(5, 3))).emitAll(sink)
         LongBitsEmitter(LongIdSet(0, Long.MIN_VALUE, 0, null)).emitAll(sink)
         assertEquals(listOf<Long>(5, 3, 10, 12, 73, 74, 77, 127), out)
