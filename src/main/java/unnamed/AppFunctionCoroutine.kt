@@ -15,6 +15,7 @@ import android.os.CancellationSignal
 import android.os.OutcomeReceiver
 import android.util.Log
 import android.view.Surface
+import androidx.health.connect.client.time.TimeRangeFilter
 import com.soltazo.evan_health.appfunctions.HealthAppFunctionService
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -258,7 +259,7 @@ class AppFunctionCoroutine private constructor(
         val function = cancellation as PluginResult
         val type = extra as String
         try {
-            val client = (holder as ClientHolder).client as RecordsClient
+            val client = (holder as ClientHolder).client
             val recordType = owner as RecordType
 
             // The window must be non-empty: start equal to end, for example both at the same
@@ -267,7 +268,7 @@ class AppFunctionCoroutine private constructor(
                 throw IllegalArgumentException("end time needs be after start time")
             }
             // Deletion is not attempted when validation fails, since the throw skips this call.
-            client.deleteRecords(recordType, TimeWindow(start, end, null))
+            client.deleteRecords(recordType, TimeRangeFilter(start, end, null))
 
             // The callback always receives exactly one Boolean; no error object is ever passed to
             // it, only the log line carries the message.
@@ -299,8 +300,7 @@ class AppFunctionCoroutine private constructor(
             // belongs to streams[i].
             surfaces = SurfaceManager.awaitSurfaces(manager, streams, 5000L)
         } catch (e: SurfaceClosedException) {
-            // Levels 5, 4 and 3 here match Android's WARN, INFO and DEBUG priorities.
-            if (LogGate.isLoggable(5, "CXCP")) {
+            if (Log.isLoggable("CXCP", Log.WARN)) {
                 Log.w("CXCP", "Failed to get Surfaces: Surfaces closed", e)
             }
             // Only the closed case tells the session which stream lost its surface; a timeout just
@@ -308,7 +308,7 @@ class AppFunctionCoroutine private constructor(
             session.onSurfaceUnavailable(e.stream)
             return false
         } catch (e: SurfaceTimeoutException) {
-            if (LogGate.isLoggable(5, "CXCP")) {
+            if (Log.isLoggable("CXCP", Log.WARN)) {
                 Log.w("CXCP", "Failed to get Surfaces within 5000 ms")
             }
             return false
@@ -331,18 +331,18 @@ class AppFunctionCoroutine private constructor(
                 // the lookup throws.
                 for ((stream, id) in configs) {
                     val surface = surfaces[streams.indexOf(stream)]
-                    if (LogGate.isLoggable(3, "CXCP")) {
+                    if (Log.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "Configured $surface for $id")
                     }
                     graph.setSurface(id, surface)
                     manager.listener.onConfigured(id, stream, graph)
                 }
-                if (LogGate.isLoggable(4, "CXCP")) {
+                if (Log.isLoggable("CXCP", Log.INFO)) {
                     Log.i("CXCP", "Surface setup complete")
                 }
                 return true
             }
-            if (LogGate.isLoggable(5, "CXCP")) {
+            if (Log.isLoggable("CXCP", Log.WARN)) {
                 Log.w("CXCP", "Surface setup failed: Some Surfaces are invalid")
             }
             // Reports the stream at the first null position; with streams [A, B] and surfaces [s1,
@@ -350,7 +350,7 @@ class AppFunctionCoroutine private constructor(
             session.onSurfaceUnavailable(streams[surfaces.indexOf(null)])
             return false
         }
-        if (LogGate.isLoggable(4, "CXCP")) {
+        if (Log.isLoggable("CXCP", Log.INFO)) {
             Log.i("CXCP", "Failed to get Surfaces: isActive=${scope.isActive}, surfaces=$surfaces")
         }
         return false

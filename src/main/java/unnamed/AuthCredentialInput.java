@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class AuthCredentialInput {
     public final String providerId;
     public final String signInMethod;
@@ -20,7 +22,7 @@ public final class AuthCredentialInput {
         }
         if (this != obj) {
             AuthCredentialInput other = (AuthCredentialInput) obj;
-            if (!NullSafeUtils.areEqual(this.providerId, other.providerId) || !NullSafeUtils.areEqual(this.signInMethod, other.signInMethod) || !NullSafeUtils.areEqual(this.token, other.token) || !NullSafeUtils.areEqual(this.accessToken, other.accessToken)) {
+            if (!Objects.equals(this.providerId, other.providerId) || !Objects.equals(this.signInMethod, other.signInMethod) || !Objects.equals(this.token, other.token) || !Objects.equals(this.accessToken, other.accessToken)) {
                 return false;
             }
         }
@@ -31,7 +33,7 @@ public final class AuthCredentialInput {
     public final int hashCode() {
         int hash = HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(AuthCredentialInput.class.hashCode() * 31, 31, this.providerId), 31, this.signInMethod), 31, this.token);
         String str = this.accessToken;
-        return NullSafeUtils.hashOf(str) + hash;
+        return Objects.hashCode(str) + hash;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.health.connect.client.HealthConnectClient
+
 /** Something that holds the Health Connect client (the health plugin). */
 interface ClientHolder {
-    val client: RecordsClient
+    val client: HealthConnectClient
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.util.Objects;
 
 public final class DurationAggregationResult {
     public final AggregationType result;
@@ -33,19 +34,19 @@ public final class DurationAggregationResult {
         }
 
         DurationAggregationResult that = (DurationAggregationResult)other;
-        if(!Objects2.areEqual(this.result, that.result)) {
+        if(!Objects.equals(this.result, that.result)) {
             return false;
         }
 
-        if(!Objects2.areEqual(this.startTime, that.startTime)) {
+        if(!Objects.equals(this.startTime, that.startTime)) {
             return false;
         }
 
-        if(!Objects2.areEqual(this.endTime, that.endTime)) {
+        if(!Objects.equals(this.endTime, that.endTime)) {
             return false;
         }
 
-        if(!Objects2.areEqual(this.zoneOffset, that.zoneOffset)) {
+        if(!Objects.equals(this.zoneOffset, that.zoneOffset)) {
             return false;
         }
 

@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class FieldComparator implements Selector{
@@ -123,7 +124,7 @@ public final class FieldComparator implements Selector{
 									final var left_str = left.text();
 									final var right_str = right.text();
 
-									result = ValueUtil.<java.lang.Object>wrap(StringPairs.pair(left_str,right_str));
+									result = ValueUtil.<java.lang.Object>wrap(new Pair<>(left_str,right_str));
 								}
 								catch(Exception e){
 									result = Outcome.FAILED;

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class FileOperationHandler implements MessageHandler {
@@ -32,7 +33,7 @@ public final class FileOperationHandler implements MessageHandler {
                     try {
                         PluginBinding binding = state.binding;
                         ((HandleCallback) binding.callback).accept(longValue, (AssetHost) binding.assetHost);
-                        result = ListUtils.listOfValue(null);
+                        result = Collections.singletonList(null);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {
                             Object[] values = new Object[3];
@@ -42,9 +43,9 @@ public final class FileOperationHandler implements MessageHandler {
                             values[0] = error.code;
                             values[1] = errorMessage;
                             values[2] = details;
-                            result = ListUtils.listOf(values);
+                            result = Arrays.asList(values);
                         } else {
-                            result = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(),
+                            result = Arrays.asList(new String[]{th.getClass().getSimpleName(), th.toString(),
                                     StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
                         }
                     }
@@ -71,7 +72,7 @@ public final class FileOperationHandler implements MessageHandler {
                         } catch (IOException e) {
                             throw new RuntimeException(e.getMessage());
                         }
-                        result = ListUtils.listOfValue(entries);
+                        result = Collections.singletonList(entries);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {
                             Object[] values = new Object[3];
@@ -81,9 +82,9 @@ public final class FileOperationHandler implements MessageHandler {
                             values[0] = error.code;
                             values[1] = errorMessage;
                             values[2] = details;
-                            result = ListUtils.listOf(values);
+                            result = Arrays.asList(values);
                         } else {
-                            result = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(),
+                            result = Arrays.asList(new String[]{th.getClass().getSimpleName(), th.toString(),
                                     StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
                         }
                     }
@@ -103,7 +104,7 @@ public final class FileOperationHandler implements MessageHandler {
                     List result;
                     try {
                         state.getClass();
-                        result = ListUtils.listOfValue(((AssetLoader) host.loaderHolder.loader).settings.assetsDirectory + File.separator + path);
+                        result = Collections.singletonList(((AssetLoader) host.loaderHolder.loader).settings.assetsDirectory + File.separator + path);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {
                             Object[] values = new Object[3];
@@ -113,9 +114,9 @@ public final class FileOperationHandler implements MessageHandler {
                             values[0] = error.code;
                             values[1] = errorMessage;
                             values[2] = details;
-                            result = ListUtils.listOf(values);
+                            result = Arrays.asList(values);
                         } else {
-                            result = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(),
+                            result = Arrays.asList(new String[]{th.getClass().getSimpleName(), th.toString(),
                                     StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
                         }
                     }

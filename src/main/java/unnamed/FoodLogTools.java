@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 
 public abstract class FoodLogTools {
@@ -50,7 +51,7 @@ public abstract class FoodLogTools {
         parameters[11] = brand;
         parameters[12] = meal;
         parameters[13] = consumedAt;
-        PARAMETERS = ListUtils.listOf(parameters);
+        PARAMETERS = Arrays.asList(parameters);
         ResponseSpec response = new ResponseSpec(
                 new ObjectTypeSpec("com.soltazo.evan_health.appfunctions.LoggedFood", "", false),
                 "The saved entry with the nutrition of the quantity eaten, and the day's totals.");

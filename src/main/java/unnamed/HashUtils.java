@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import java.util.Objects;
+
 public final class HashUtils {
     private HashUtils() {}
 
     public static int combine(Object value, int hash, int factor) {
-        return (Objects2.hashOf(value) + hash) * factor;
+        return (Objects.hashCode(value) + hash) * factor;
     }
 
     public static int mixString(int hash, int factor, String value) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Simplifies a parsed regex tree, rewriting counted repetition into
@@ -34,7 +35,7 @@ public abstract class RegexSimplifier {
                         newRoot.literal = root.literal;
                         newRoot.position = root.position;
                         newRoot.cache = null;
-                        newRoot.children = ArrayHelpers.copyRange(root.children, 0, root.children.length);
+                        newRoot.children = Arrays.copyOfRange(root.children, 0, root.children.length);
                     }
                     if (newRoot != root)
                         newRoot.children[i] = simplifiedChild;

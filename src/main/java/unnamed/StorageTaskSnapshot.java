@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class StorageTaskSnapshot {
     public final long bytesTransferred;
     public final StorageMetadata metadata;
@@ -20,7 +22,7 @@ public final class StorageTaskSnapshot {
         }
         if (this != obj) {
             StorageTaskSnapshot other = (StorageTaskSnapshot) obj;
-            if (!ValueUtils.areEqual(this.bytesTransferred, other.bytesTransferred) || !ValueUtils.areEqual(this.metadata, other.metadata) || !ValueUtils.areEqual(this.state, other.state) || !ValueUtils.areEqual(this.totalBytes, other.totalBytes)) {
+            if (!Objects.equals(this.bytesTransferred, other.bytesTransferred) || !Objects.equals(this.metadata, other.metadata) || !Objects.equals(this.state, other.state) || !Objects.equals(this.totalBytes, other.totalBytes)) {
                 return false;
             }
         }
@@ -30,10 +32,10 @@ public final class StorageTaskSnapshot {
     @Override
     public final int hashCode() {
         int hash = StorageTaskSnapshot.class.hashCode() * 31;
-        int hash1 = (ValueUtils.hashOf(this.bytesTransferred) + hash) * 31;
-        int hash2 = (ValueUtils.hashOf(this.metadata) + hash1) * 31;
-        int hash3 = (ValueUtils.hashOf(this.state) + hash2) * 31;
-        return ValueUtils.hashOf(this.totalBytes) + hash3;
+        int hash1 = (Objects.hashCode(this.bytesTransferred) + hash) * 31;
+        int hash2 = (Objects.hashCode(this.metadata) + hash1) * 31;
+        int hash3 = (Objects.hashCode(this.state) + hash2) * 31;
+        return Objects.hashCode(this.totalBytes) + hash3;
     }
 
     @Override

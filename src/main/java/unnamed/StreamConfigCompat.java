@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Build;
+import android.util.Log;
 import android.util.Size;
 
 import java.util.LinkedHashMap;
@@ -37,7 +38,7 @@ public final class StreamConfigCompat {
             try {
                 sizeArr = this.legacyMap.getHighResolutionOutputSizes(i);
             } catch (Throwable th) {
-                Logs.error("StreamConfigurationMapCompat", "Failed to get output sizes for " + i, th);
+                Log.e("StreamConfigurationMapCompat", "Failed to get output sizes for " + i, th);
             }
             if (sizeArr != null && sizeArr.length != 0) {
                 Size[] corrected = this.sizeCorrector.correct(sizeArr, i);
@@ -45,7 +46,7 @@ public final class StreamConfigCompat {
                 return (Size[]) corrected.clone();
             }
             // Empty or missing results are not cached, so a later call queries again
-            Logs.warn("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + i);
+            Log.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + i);
             return sizeArr;
         } catch (Throwable th2) {
             throw rethrow(th2);

@@ -6,7 +6,8 @@
  */
 package androidx.appfunctions.metadata;
 
-import unnamed.Objects2;
+import java.util.Objects;
+
 import unnamed.HashUtils;
 
 public final class AppFunctionRuntimeMetadata {
@@ -47,22 +48,22 @@ public final class AppFunctionRuntimeMetadata {
       return false;
     }
     final AppFunctionRuntimeMetadata that = ((AppFunctionRuntimeMetadata) other);
-    if (!Objects2.equal(this.id, that.id)) {
+    if (!Objects.equals(this.id, that.id)) {
       return false;
     }
-    if (!Objects2.equal(this.namespace, that.namespace)) {
+    if (!Objects.equals(this.namespace, that.namespace)) {
       return false;
     }
-    if (!Objects2.equal(this.functionId, that.functionId)) {
+    if (!Objects.equals(this.functionId, that.functionId)) {
       return false;
     }
-    if (!Objects2.equal(this.packageName, that.packageName)) {
+    if (!Objects.equals(this.packageName, that.packageName)) {
       return false;
     }
     if (this.enabled != that.enabled) {
       return false;
     }
-    if (!Objects2.equal(
+    if (!Objects.equals(
         this.appFunctionStaticMetadataQualifiedId, that.appFunctionStaticMetadataQualifiedId)) {
       return false;
     }

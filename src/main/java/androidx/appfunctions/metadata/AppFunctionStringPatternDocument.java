@@ -4,7 +4,8 @@
  */
 package androidx.appfunctions.metadata;
 
-import unnamed.Objects2;
+import java.util.Objects;
+
 import unnamed.HashUtils;
 
 public final class AppFunctionStringPatternDocument {
@@ -44,13 +45,13 @@ public final class AppFunctionStringPatternDocument {
       return false;
     }
     final AppFunctionStringPatternDocument that = ((AppFunctionStringPatternDocument) other);
-    if (!Objects2.equal(this.namespace, that.namespace)) {
+    if (!Objects.equals(this.namespace, that.namespace)) {
       return false;
     }
-    if (!Objects2.equal(this.id, that.id)) {
+    if (!Objects.equals(this.id, that.id)) {
       return false;
     }
-    if (!Objects2.equal(this.value, that.value)) {
+    if (!Objects.equals(this.value, that.value)) {
       return false;
     }
     if (this.type != that.type) {

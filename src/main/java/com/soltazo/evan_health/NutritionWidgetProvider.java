@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 import unnamed.BaseWidgetProvider;
-import unnamed.Objects2;
 
 public final class NutritionWidgetProvider extends BaseWidgetProvider {
     public NutritionWidgetProvider() { super("today"); }
@@ -26,7 +26,7 @@ public final class NutritionWidgetProvider extends BaseWidgetProvider {
         String today = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.US).format(new Date());
         String dartDay = prefs.getString("hw_today_day", null);
-        String key = Objects2.equal(dartDay, today) ? "hw_today" : "hw_today_blank";
+        String key = Objects.equals(dartDay, today) ? "hw_today" : "hw_today_blank";
         return prefs.getString(key, null);
     }
 }

@@ -6,8 +6,8 @@
 package com.soltazo.evan_health.appfunctions;
 
 import java.time.LocalDate;
+import java.util.Objects;
 
-import unnamed.Objects2;
 import unnamed.HashUtils;
 
 /** Aggregated nutrition for a single day. */
@@ -40,7 +40,7 @@ public final class DayNutrition {
         if (this == other) return true;
         if (!(other instanceof DayNutrition)) return false;
         DayNutrition that = (DayNutrition) other;
-        return Objects2.equal(date, that.date)
+        return Objects.equals(date, that.date)
             && Double.compare(kcal, that.kcal) == 0
             && Double.compare(proteinGrams, that.proteinGrams) == 0
             && Double.compare(carbsGrams, that.carbsGrams) == 0

@@ -6,7 +6,8 @@
  */
 package com.soltazo.evan_health.appfunctions;
 
-import unnamed.Objects2;
+import java.util.Objects;
+
 import unnamed.HashUtils;
 
 /** A single logged food entry. */
@@ -45,13 +46,13 @@ public final class LoggedFood {
 
     @Override public final boolean equals(Object other) {
         // Doubles use Double.compare, so NaN matches NaN and 0.0 differs from -0.0; the strings
-        // and dayTotals use Objects2.equal.
+        // and dayTotals use Objects.equals.
         if (this == other) return true;
         if (!(other instanceof LoggedFood)) return false;
         LoggedFood that = (LoggedFood) other;
-        return Objects2.equal(entryId, that.entryId)
-            && Objects2.equal(name, that.name)
-            && Objects2.equal(meal, that.meal)
+        return Objects.equals(entryId, that.entryId)
+            && Objects.equals(name, that.name)
+            && Objects.equals(meal, that.meal)
             && Double.compare(grams, that.grams) == 0
             && Double.compare(kcal, that.kcal) == 0
             && Double.compare(proteinGrams, that.proteinGrams) == 0
@@ -59,7 +60,7 @@ public final class LoggedFood {
             && Double.compare(fatGrams, that.fatGrams) == 0
             && Double.compare(caffeineMg, that.caffeineMg) == 0
             && synced == that.synced
-            && Objects2.equal(dayTotals, that.dayTotals);
+            && Objects.equals(dayTotals, that.dayTotals);
     }
 
     @Override public final int hashCode() {
