@@ -6,7 +6,7 @@ public final class CancelledContinuation extends ExceptionalCompletion {
     public static final AtomicIntegerFieldUpdater RESUMED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(CancelledContinuation.class, "_resumed$volatile");
     private volatile int _resumed$volatile;
 
-    public CancelledContinuation(boolean resumed, Throwable cause) {
-        super(resumed, cause);
+    public CancelledContinuation(boolean handled, Throwable cause) {
+        super(handled, cause);
     }
 }

@@ -4,17 +4,17 @@ public final class CoroutineStateMachine extends ContinuationFrame {
     public int label;
     public StepRunner machine;
     public Object result;
-    public final StepRunner this$0;
+    public final StepRunner runner;
 
     public CoroutineStateMachine(StepRunner runner, ContinuationFrame completion) {
         super(completion);
-        this.this$0 = runner;
+        this.runner = runner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.step(this);
+        return this.runner.step(this);
     }
 }

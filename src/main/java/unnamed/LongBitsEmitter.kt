@@ -14,29 +14,29 @@ class LongBitsEmitter(
      * low word offset by the base, then the set bits of the high word offset by the base plus 64.
      */
     public suspend fun emitAll(collector: FlowCollector<Long>) {
-        val rightLongBitVector = source.highBits
-        val cardinality = source.base
-        val leftLongBitVector = source.lowBits
-        source.extraValues?.let { words ->
-            for (value in words) {
+        val highBits = source.highBits
+        val base = source.base
+        val lowBits = source.lowBits
+        source.extraValues?.let { extraValues ->
+            for (value in extraValues) {
                 collector.emit(value)
             }
         }
-        if (leftLongBitVector != 0L) {
+        if (lowBits != 0L) {
             for (bit in 0 until 64) {
                 // Bits are scanned from 0 upward, so lowBits 0b101 with base 10 emits 10 and then
                 // 12.
-                if (leftLongBitVector and (1L shl bit) != 0L) {
-                    val value = (bit + cardinality)
+                if (lowBits and (1L shl bit) != 0L) {
+                    val value = (bit + base)
                     collector.emit(value)
                 }
             }
         }
         // A zero word is skipped. In the high word, bit 3 with base 10 emits 77.
-        if (rightLongBitVector != 0L) {
+        if (highBits != 0L) {
             for (bit in 0 until 64) {
-                if (rightLongBitVector and (1L shl bit) != 0L) {
-                    val value = bit + cardinality + 64
+                if (highBits and (1L shl bit) != 0L) {
+                    val value = bit + base + 64
                     collector.emit(value)
                 }
             }

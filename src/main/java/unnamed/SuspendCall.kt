@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  * once, a CancellationException when cancelled.
  */
 object SuspendCall {
-    /** Starts the call with continuation c; answers its result or COROUTINE_SUSPENDED. */
+    /** Starts the call with [continuation]; answers its result or COROUTINE_SUSPENDED. */
     fun interface Call {
         @Throws(Exception::class)
-        fun start(c: Continuation<Any?>): Any?
+        fun start(continuation: Continuation<Any?>): Any?
     }
 
     @JvmStatic

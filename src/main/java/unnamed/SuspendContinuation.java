@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation;
 public final class SuspendContinuation extends ContinuationFrame {
     public int label;
     public Object result;
-    public final SuspendTarget this$0;
+    public final SuspendTarget target;
 
     public SuspendContinuation(SuspendTarget target, Continuation continuation) {
         super(continuation);
-        this.this$0 = target;
+        this.target = target;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.process(null, this);
+        return this.target.process(null, this);
     }
 }

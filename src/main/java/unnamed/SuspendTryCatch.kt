@@ -16,13 +16,13 @@ public object SuspendTryCatch {
     ) {
         try {
             block.perform(target, raised)
-        } catch (suppressed: Throwable) {
+        } catch (thrown: Throwable) {
             // addSuppressed rejects an exception added to itself, hence the identity check. A
             // normal return does not rethrow raised.
-            if (raised != null && raised !== suppressed) {
-                suppressed.addSuppressed(raised)
+            if (raised != null && raised !== thrown) {
+                thrown.addSuppressed(raised)
             }
-            throw suppressed
+            throw thrown
         }
     }
 }
