@@ -18,7 +18,7 @@ suspend fun runOnConnection(
     readOnly: Boolean,
 ): Any? {
     if (!transactional) {
-        return connection.onTransactionThread { block.invoke((connection as RawConnectionHolder).rawConnection()) }
+        return connection.onTransactionThread { block.invoke(connection.rawConnection()) }
     }
     val type = if (readOnly) TransactionType.DEFERRED else TransactionType.IMMEDIATE
     // Inside an enclosing transaction, the sync is skipped and left to the outer call.

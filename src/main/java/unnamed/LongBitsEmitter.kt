@@ -27,8 +27,7 @@ class LongBitsEmitter(
                 // Bits are scanned from 0 upward, so lowBits 0b101 with base 10 emits 10 and then
                 // 12.
                 if (lowBits and (1L shl bit) != 0L) {
-                    val value = (bit + base)
-                    collector.emit(value)
+                    collector.emit(bit + base)
                 }
             }
         }
@@ -36,8 +35,7 @@ class LongBitsEmitter(
         if (highBits != 0L) {
             for (bit in 0 until 64) {
                 if (highBits and (1L shl bit) != 0L) {
-                    val value = bit + base + 64
-                    collector.emit(value)
+                    collector.emit(bit + base + 64)
                 }
             }
         }

@@ -10,7 +10,7 @@ package unnamed
  */
 suspend fun readPreference(name: String, store: SettingsStore, kind: Int): Any? {
     val key = PreferenceKey(name)
-    val data = (store.context.dataStore as PreferenceStore).delegate.data
+    val data = store.context.dataStore.delegate.data
     return when (kind) {
         0 -> PreferenceValueFlow(data, key, 0).firstValue()
         1 -> StorePreferenceFlow(data, key, store, 1).firstValue()
