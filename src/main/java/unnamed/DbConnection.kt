@@ -32,7 +32,12 @@ class DbConnection(private val db: SQLiteDatabase) : RawConnectionHolder {
         return onTransactionThread {
             when (type) {
                 // beginTransactionReadOnly exists from API 35 on; older devices take the non-exclusive form.
-                TransactionType.DEFERRED -> if (Build.VERSION.SDK_INT >= 35) db.beginTransactionReadOnly() else db.beginTransactionNonExclusive()
+                TransactionType.DEFERRED ->
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                        db.beginTransactionReadOnly()
+                    } else {
+                        db.beginTransactionNonExclusive()
+                    }
                 TransactionType.IMMEDIATE -> db.beginTransactionNonExclusive()
             }
             try {
