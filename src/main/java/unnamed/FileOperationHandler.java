@@ -28,11 +28,11 @@ public final class FileOperationHandler implements MessageHandler {
                     message.getClass();
                     Object first = ((List) message).get(0);
                     first.getClass();
-                    long longValue = (Long) first;
+                    long identifier = (Long) first;
                     List result;
                     try {
                         PluginBinding binding = state.binding;
-                        ((HandleCallback) binding.callback).accept(longValue, (AssetHost) binding.assetHost);
+                        ((HandleCallback) binding.callback).accept(identifier, (AssetHost) binding.assetHost);
                         result = Collections.singletonList(null);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {

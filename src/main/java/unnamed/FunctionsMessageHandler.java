@@ -28,21 +28,21 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
     */
    public final PluginHolder plugin;
 
-   public FunctionsMessageHandler(PluginHolder functionsHostApi, int handlerId) {
+   public FunctionsMessageHandler(PluginHolder plugin, int handlerId) {
       this.handlerId = handlerId;
-      this.plugin = functionsHostApi;
+      this.plugin = plugin;
    }
 
    @Override
-   public final void handle(Object obj, ReplyCallback replyCallback) {
+   public final void handle(Object message, ReplyCallback reply) {
       int id = this.handlerId;
       PluginHolder pluginHolder = this.plugin;
       // id 0 runs a function call in the background; any other id registers an event stream channel
       switch (id) {
          case 0:
             // The message must be a list whose first element is the argument map.
-            Map map = (Map) ((List) obj).get(0);
-            ReplyWrapper replyWrapper = new ReplyWrapper(replyCallback, 1);
+            Map map = (Map) ((List) message).get(0);
+            ReplyWrapper replyWrapper = new ReplyWrapper(reply, 1);
             FunctionsPlugin functionsPlugin = (FunctionsPlugin) pluginHolder;
             functionsPlugin.getClass();
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
@@ -53,8 +53,8 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
             task.addOnCompleteListener(new TaskCompleteCallback(replyWrapper, 12));
             return;
          default:
-            Map map2 = (Map) ((List) obj).get(0);
-            ReplyWrapper replyWrapper2 = new ReplyWrapper(replyCallback, 0);
+            Map map2 = (Map) ((List) message).get(0);
+            ReplyWrapper replyWrapper2 = new ReplyWrapper(reply, 0);
             FunctionsPlugin functionsPlugin2 = (FunctionsPlugin) pluginHolder;
             functionsPlugin2.getClass();
             Object eventChannelId = map2.get("eventChannelId");

@@ -24,8 +24,9 @@ public final class IntegrityTokenRequester implements Continuation {
     public final IntegrityManager integrityManager;
     public final IntegrityProvider provider;
 
-    public IntegrityTokenRequester(IntegrityProvider integrityProvider, String s, IntegrityManager integrityManager) {
-        this.nonceSeed = s;
+    public IntegrityTokenRequester(IntegrityProvider integrityProvider, String nonceSeed,
+            IntegrityManager integrityManager) {
+        this.nonceSeed = nonceSeed;
         this.integrityManager = integrityManager;
         this.provider = integrityProvider;
     }

@@ -11,7 +11,7 @@ public final class StreamConfigCompat {
     public final OutputSizeCorrector sizeCorrector;
     public final LinkedHashMap highResolutionSizeCache;
     public final LinkedHashMap outputSizeCache;
-    public final StreamMapImpl legacyMap;
+    public final StreamMapImpl impl;
 
     public StreamConfigCompat(StreamConfigurationMap streamConfigurationMap, OutputSizeCorrector sizeCorrector) {
         sizeCorrector.getClass();
@@ -19,57 +19,57 @@ public final class StreamConfigCompat {
         this.highResolutionSizeCache = new LinkedHashMap<>();
         this.outputSizeCache = new LinkedHashMap<>();
         new LinkedHashMap<>();
-        this.legacyMap = Build.VERSION.SDK_INT >= 34 ? new StreamMapImplApi34(streamConfigurationMap, 21) : new StreamMapImpl(streamConfigurationMap, 21);
+        this.impl = Build.VERSION.SDK_INT >= 34 ? new StreamMapImplApi34(streamConfigurationMap, 21) : new StreamMapImpl(streamConfigurationMap, 21);
     }
 
-    public final Size[] getHighResolutionOutputSizes(int i) {
+    public final Size[] getHighResolutionOutputSizes(int format) {
         try {
-            Integer key = i;
+            Integer key = format;
             LinkedHashMap map = this.highResolutionSizeCache;
             boolean containsKey = map.containsKey(key);
-            Size[] sizeArr = null;
+            Size[] sizes = null;
             if (containsKey) {
-                Size[] cached = (Size[]) map.get(i);
+                Size[] cached = (Size[]) map.get(format);
                 if (cached != null) {
                     return (Size[]) cached.clone();
                 }
                 return null;
             }
             try {
-                sizeArr = this.legacyMap.getHighResolutionOutputSizes(i);
+                sizes = this.impl.getHighResolutionOutputSizes(format);
             } catch (Throwable th) {
-                Log.e("StreamConfigurationMapCompat", "Failed to get output sizes for " + i, th);
+                Log.e("StreamConfigurationMapCompat", "Failed to get output sizes for " + format, th);
             }
-            if (sizeArr != null && sizeArr.length != 0) {
-                Size[] corrected = this.sizeCorrector.correct(sizeArr, i);
-                map.put(i, corrected);
+            if (sizes != null && sizes.length != 0) {
+                Size[] corrected = this.sizeCorrector.correct(sizes, format);
+                map.put(format, corrected);
                 return (Size[]) corrected.clone();
             }
             // Empty or missing results are not cached, so a later call queries again
-            Log.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + i);
-            return sizeArr;
+            Log.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
+            return sizes;
         } catch (Throwable th2) {
             throw rethrow(th2);
         }
     }
 
-    public final Size[] getOutputSizes(int i) {
+    public final Size[] getOutputSizes(int format) {
         try {
-            Integer key = i;
+            Integer key = format;
             LinkedHashMap map = this.outputSizeCache;
             if (map.containsKey(key)) {
-                Size[] sizeArr = (Size[]) map.get(i);
-                if (sizeArr != null) {
-                    return (Size[]) sizeArr.clone();
+                Size[] sizes = (Size[]) map.get(format);
+                if (sizes != null) {
+                    return (Size[]) sizes.clone();
                 }
             } else {
-                Size[] sizeArr = this.legacyMap.getOutputSizes(i);
-                if (sizeArr != null && sizeArr.length != 0) {
-                    sizeArr = this.sizeCorrector.correct(sizeArr, i);
+                Size[] sizes = this.impl.getOutputSizes(format);
+                if (sizes != null && sizes.length != 0) {
+                    sizes = this.sizeCorrector.correct(sizes, format);
                 }
-                map.put(i, sizeArr);
-                if (sizeArr != null) {
-                    return (Size[]) sizeArr.clone();
+                map.put(format, sizes);
+                if (sizes != null) {
+                    return (Size[]) sizes.clone();
                 }
             }
             return null;
