@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public final class FileOperationHandler implements MessageHandler {
     public final int kind;
@@ -25,9 +26,7 @@ public final class FileOperationHandler implements MessageHandler {
         switch (kind) {
             case 0:
                 {
-                    message.getClass();
                     Object first = ((List) message).get(0);
-                    first.getClass();
                     long identifier = (Long) first;
                     List result;
                     try {
@@ -54,17 +53,16 @@ public final class FileOperationHandler implements MessageHandler {
                 }
             case 1:
                 {
-                    message.getClass();
                     List arguments = (List) message;
                     Object first = arguments.get(0);
-                    first.getClass();
+                    Objects.requireNonNull(first);
                     AssetHost host = (AssetHost) first;
                     Object second = arguments.get(1);
-                    second.getClass();
+                    Objects.requireNonNull(second);
                     String path = (String) second;
                     List result;
                     try {
-                        state.getClass();
+                        Objects.requireNonNull(state);
                         List entries;
                         try {
                             String[] names = host.assetManager.list(path);
@@ -93,17 +91,16 @@ public final class FileOperationHandler implements MessageHandler {
                 }
             default:
                 {
-                    message.getClass();
                     List arguments = (List) message;
                     Object first = arguments.get(0);
-                    first.getClass();
+                    Objects.requireNonNull(first);
                     AssetHost host = (AssetHost) first;
                     Object second = arguments.get(1);
-                    second.getClass();
+                    Objects.requireNonNull(second);
                     String path = (String) second;
                     List result;
                     try {
-                        state.getClass();
+                        Objects.requireNonNull(state);
                         result = Collections.singletonList(((AssetLoader) host.loaderHolder.loader).settings.assetsDirectory + File.separator + path);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {

@@ -48,7 +48,6 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             FlutterFirebasePlugin.cachedThreadPool.execute(new FunctionCallTask(functionsPlugin, map, taskCompletionSource, 29));
             Task task = taskCompletionSource.getTask();
-            task.getClass();
             // The reply comes from this listener, so a source that never completes never replies.
             task.addOnCompleteListener(new TaskCompleteCallback(replyWrapper, 12));
             return;
@@ -63,7 +62,6 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
             // Example: id "abc" gives "plugins.flutter.io/firebase_functions/abc".
             String channelName = "plugins.flutter.io/firebase_functions/".concat((String) eventChannelId);
             FunctionsRegistry functionsRegistry = functionsPlugin2.registry;
-            functionsRegistry.getClass();
             ChannelMessenger messenger = functionsRegistry.messenger;
             StreamChannel streamChannel = new StreamChannel(messenger, channelName);
             FunctionsStreamSink streamSink = FunctionsPlugin.createSink(map2);
