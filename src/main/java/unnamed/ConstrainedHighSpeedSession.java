@@ -13,7 +13,6 @@ public final class ConstrainedHighSpeedSession extends CaptureSessionBase {
 
     @Override
     public final Object unwrap(ClassRef type) {
-        Object result = !type.equals(ClassRefs.of(CameraConstrainedHighSpeedCaptureSession.class)) ? super.unwrap(type) : this.highSpeedSession;
-        return result;
+        return !type.equals(ClassRefs.of(CameraConstrainedHighSpeedCaptureSession.class)) ? super.unwrap(type) : this.highSpeedSession;
     }
 }

@@ -21,8 +21,6 @@ public final class FileOperationHandler implements MessageHandler {
 
     @Override
     public final void execute(Object message, ReplyCallback reply) {
-        int kind = this.kind;
-        PluginState state = this.state;
         switch (kind) {
             case 0:
                 {
@@ -31,7 +29,7 @@ public final class FileOperationHandler implements MessageHandler {
                     List result;
                     try {
                         PluginBinding binding = state.binding;
-                        ((HandleCallback) binding.callback).accept(identifier, (AssetHost) binding.assetHost);
+                        binding.callback.accept(identifier, binding.assetHost);
                         result = Collections.singletonList(null);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {
@@ -101,7 +99,7 @@ public final class FileOperationHandler implements MessageHandler {
                     List result;
                     try {
                         Objects.requireNonNull(state);
-                        result = Collections.singletonList(((AssetLoader) host.loaderHolder.loader).settings.assetsDirectory + File.separator + path);
+                        result = Collections.singletonList(host.loaderHolder.loader.settings.assetsDirectory + File.separator + path);
                     } catch (Throwable th) {
                         if (th instanceof ChannelError) {
                             Object[] values = new Object[3];

@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 public final class FunctionsMessageHandler implements ChannelMessageHandler {

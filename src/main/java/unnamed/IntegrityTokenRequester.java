@@ -54,7 +54,6 @@ public final class IntegrityTokenRequester implements Continuation {
             return integrityManager.requestIntegrityToken(request);
         }
 
-        IntegrityProvider current = IntegrityProvider.instance;
         Log.e("r76", "Problem retrieving Play Integrity producer project:  " + task.getException().getMessage());
         // Passing on the original exception lets later continuations see why the lookup failed.
         return Tasks.forException(task.getException());

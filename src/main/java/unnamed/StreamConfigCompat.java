@@ -18,7 +18,6 @@ public final class StreamConfigCompat {
         this.sizeCorrector = sizeCorrector;
         this.highResolutionSizeCache = new LinkedHashMap<>();
         this.outputSizeCache = new LinkedHashMap<>();
-        new LinkedHashMap<>();
         this.impl = Build.VERSION.SDK_INT >= 34 ? new StreamMapImplApi34(streamConfigurationMap, 21) : new StreamMapImpl(streamConfigurationMap, 21);
     }
 
@@ -31,7 +30,7 @@ public final class StreamConfigCompat {
             if (containsKey) {
                 Size[] cached = (Size[]) map.get(format);
                 if (cached != null) {
-                    return (Size[]) cached.clone();
+                    return cached.clone();
                 }
                 return null;
             }
@@ -43,7 +42,7 @@ public final class StreamConfigCompat {
             if (sizes != null && sizes.length != 0) {
                 Size[] corrected = this.sizeCorrector.correct(sizes, format);
                 map.put(format, corrected);
-                return (Size[]) corrected.clone();
+                return corrected.clone();
             }
             // Empty or missing results are not cached, so a later call queries again
             Log.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
@@ -60,7 +59,7 @@ public final class StreamConfigCompat {
             if (map.containsKey(key)) {
                 Size[] sizes = (Size[]) map.get(format);
                 if (sizes != null) {
-                    return (Size[]) sizes.clone();
+                    return sizes.clone();
                 }
             } else {
                 Size[] sizes = this.impl.getOutputSizes(format);
@@ -69,7 +68,7 @@ public final class StreamConfigCompat {
                 }
                 map.put(format, sizes);
                 if (sizes != null) {
-                    return (Size[]) sizes.clone();
+                    return sizes.clone();
                 }
             }
             return null;
