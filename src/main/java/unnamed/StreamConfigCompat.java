@@ -18,7 +18,9 @@ public final class StreamConfigCompat {
         this.sizeCorrector = sizeCorrector;
         this.highResolutionSizeCache = new LinkedHashMap<>();
         this.outputSizeCache = new LinkedHashMap<>();
-        this.impl = Build.VERSION.SDK_INT >= 34 ? new StreamMapImplApi34(streamConfigurationMap, 21) : new StreamMapImpl(streamConfigurationMap, 21);
+        this.impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                ? new StreamMapImplApi34(streamConfigurationMap, Build.VERSION_CODES.LOLLIPOP)
+                : new StreamMapImpl(streamConfigurationMap, Build.VERSION_CODES.LOLLIPOP);
     }
 
     public final Size[] getHighResolutionOutputSizes(int format) {

@@ -22,6 +22,6 @@ public class StreamMapImpl {
     }
 
     public Size[] getHighResolutionOutputSizes(int format) {
-        return Build.VERSION.SDK_INT >= 23 ? map.getHighResolutionOutputSizes(format) : null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? map.getHighResolutionOutputSizes(format) : null;
     }
 }
