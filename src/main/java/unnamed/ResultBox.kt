@@ -1,4 +1,4 @@
-/* Boxes and unboxes kotlin.Result for Java callers, which can't call its mangled members (gaps.md A5). */
+/* Boxes and unboxes kotlin.Result for Java callers, which can't call its mangled members. */
 package unnamed
 
 object ResultBox {
