@@ -64,20 +64,23 @@ class CoffeeLogger {
     /**
      * Matches runs of whitespace, underscores and hyphens.
      */
-    private val nonWord = Regex("[\\s_-]+")
+    private val separators = Regex("[\\s_-]+")
 
     // Case, surrounding blanks and separators are ignored; the first matching group wins.
     private fun resolve(raw: String): CoffeeType? {
         // " Double_Espresso " becomes "doubleespresso".
-        val t = raw.trim().lowercase().replace(nonWord, "")
+        val normalized = raw.trim().lowercase().replace(separators, "")
         return when {
             // This check must come before the espresso check, because "double espresso" also
             // contains "espresso".
-            t == "doubleespresso" || t.contains("double") || t.contains("doppio") -> CoffeeType.DOUBLE_ESPRESSO
+            normalized == "doubleespresso" || normalized.contains("double") ||
+                normalized.contains("doppio") -> CoffeeType.DOUBLE_ESPRESSO
             // "café allongé" normalizes to "caféallongé" and matches here through "allong".
-            t.contains("lungo") || t.contains("allong") || t.contains("grand") || t.contains("long") -> CoffeeType.LUNGO
-            t.contains("espresso") || t.contains("expresso") || t.contains("ristretto") ||
-                t == "cafe" || t == "café" || t.contains("court") || t.contains("petitnoir") ->
+            normalized.contains("lungo") || normalized.contains("allong") ||
+                normalized.contains("grand") || normalized.contains("long") -> CoffeeType.LUNGO
+            normalized.contains("espresso") || normalized.contains("expresso") ||
+                normalized.contains("ristretto") || normalized == "cafe" || normalized == "café" ||
+                normalized.contains("court") || normalized.contains("petitnoir") ->
                 CoffeeType.ESPRESSO
             else -> null
         }

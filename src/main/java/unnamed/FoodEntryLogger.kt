@@ -32,7 +32,7 @@ class FoodEntryLogger(
     private val sodium: Double?,
     private val service: HealthAppFunctionService,
     private val time: LocalDateTime?,
-    private val notes: String?,
+    private val brand: String?,
     private val fiber: Double?,
     private val sugars: Double?,
     private val saturatedFat: Double?,
@@ -66,7 +66,7 @@ class FoodEntryLogger(
 
         // A null or blank mealName gives a null meal. Any other value must match a Meal constant
         // name after trimming, ignoring case, and the error message quotes the untrimmed input.
-        val mealType = mealName?.takeIf { it.isNotBlank() }?.let { name ->
+        val meal = mealName?.takeIf { it.isNotBlank() }?.let { name ->
             Meal.values().find { it.name.equals(name.trim(), ignoreCase = true) }
                 ?: throw ValidationException("Unknown meal \"$name\".", 1)
         }
@@ -90,12 +90,12 @@ class FoodEntryLogger(
         }
 
         // The trimmed food name is sent as name with its first character upper-cased, so
-        // "apple" becomes "Apple". Blank notes become null.
+        // "apple" becomes "Apple". A blank brand becomes null.
         return service.logFood(
             time        = time ?: LocalDateTime.now(),
-            meal        = mealType,
+            meal        = meal,
             name        = validName.replaceFirstChar { it.uppercase() },
-            brand       = notes?.trim()?.takeIf { it.isNotEmpty() },
+            brand       = brand?.trim()?.takeIf { it.isNotEmpty() },
             barcode     = null,
             grams       = grams,
             per100      = nutrients,
