@@ -61,12 +61,12 @@ class AppFunctionCoroutine private constructor(
 
     /**
      * Any label other than 0, 1 or 2 falls through to the surface body, which requires input to be
-     * a CoroutineScope; the other bodies ignore input except collectSync, which treats it as the
-     * starting value.
+     * a CoroutineScope; the other bodies ignore input except applyMigrations, which treats it as
+     * the starting value.
      */
     suspend fun invoke(input: Any?): Any? = when (label) {
         0 -> runRegistered()
-        1 -> collectSync(input)
+        1 -> applyMigrations(input)
         2 -> deleteRecords()
         else -> configureSurfaces(input as CoroutineScope)
     }
@@ -172,7 +172,7 @@ class AppFunctionCoroutine private constructor(
             "",
         )
 
-        val parameters = ComponentSchemas(
+        val components = ComponentSchemas(
             mapOf(
                 "com.example.health_journal.appfunctions.DayNutrition" to dayNutrition,
                 "com.example.health_journal.appfunctions.LoggedFood" to loggedFood,
@@ -183,25 +183,25 @@ class AppFunctionCoroutine private constructor(
 
         // A missing key yields null here, which routes to the not-found error rather than
         // throwing.
-        val function = map[request.functionIdentifier]
-        val result = if (function != null) {
+        val declared = map[request.functionIdentifier]
+        val metadata = if (declared != null) {
             FunctionMetadata(
-                FunctionId(service.packageName, function.id),
+                FunctionId(service.packageName, declared.id),
                 null,
-                function.isEnabledByDefault,
-                function.schema,
-                PackageComponents(service.packageName, parameters),
-                function.parameters,
+                declared.isEnabledByDefault,
+                declared.schema,
+                PackageComponents(service.packageName, components),
+                declared.parameters,
                 null,
                 0,
-                function.response,
-                function.description,
+                declared.response,
+                declared.description,
             )
         } else {
             null
         }
 
-        if (result == null) {
+        if (metadata == null) {
             val error: FunctionError = FunctionNotFoundError(
                 "No function found with identifier: ${request.functionIdentifier} in package: ${service.packageName}",
                 0,
@@ -215,7 +215,7 @@ class AppFunctionCoroutine private constructor(
         try {
             // Validates the request extras against the resolved metadata; a FunctionCallError is
             // turned into a receiver error, while any other exception propagates out of invoke.
-            ArgumentChecker.check(service, result, request.extras)
+            ArgumentChecker.check(service, metadata, request.extras)
         } catch (e: FunctionCallError) {
             PlatformBridge.ensureSupported()
             ReceiverBridge.sendError(receiver, PlatformBridge.toPlatformError(e.errorCode, e.errorMessage, e.extras))
@@ -225,25 +225,25 @@ class AppFunctionCoroutine private constructor(
         // The call itself runs later on the service's main executor; the task carries the receiver
         // and cancellation signal so it can report and stop on its own.
         PlatformBridge.mainExecutor(service).execute(
-            FunctionCallTask(service, request, result, cancellationSignal, callingPackage, receiver, 0)
+            FunctionCallTask(service, request, metadata, cancellationSignal, callingPackage, receiver, 0)
         )
         return Unit
     }
 
     // Runs each migration that applies, queuing its cleanup, and returns the migrated value.
-    private suspend fun collectSync(initial: Any?): Any? {
+    private suspend fun applyMigrations(initial: Any?): Any? {
         // Migrations apply in list order, and each sees the value produced by the ones before it;
         // with an empty list the initial value comes back unchanged.
-        val functions = cancellation as List<PrefsMigration>
-        val list = extra as ArrayList<Any?>
+        val migrations = cancellation as List<PrefsMigration>
+        val cleanups = extra as ArrayList<Any?>
         var current = initial
-        for (function in functions) {
-            if (function.shouldMigrate(current)) {
+        for (migration in migrations) {
+            if (migration.shouldMigrate(current)) {
                 // The cleanup is queued before migrate runs, so it is still recorded if that
                 // migration throws.
-                list.add(MigrationCleanup(function, null, 2))
-                current = function.migrator.migrate(
-                    PrefsView(function.sharedPreferences.value as SharedPreferences, function.keys),
+                cleanups.add(MigrationCleanup(migration, null, 2))
+                current = migration.migrator.migrate(
+                    PrefsView(migration.sharedPreferences.value as SharedPreferences, migration.keys),
                     current,
                 )
             }
@@ -256,7 +256,7 @@ class AppFunctionCoroutine private constructor(
         // reporting false.
         val start = request as Instant
         val end = receiver as Instant
-        val function = cancellation as PluginResult
+        val result = cancellation as PluginResult
         val type = extra as String
         try {
             val client = (holder as ClientHolder).client
@@ -272,13 +272,13 @@ class AppFunctionCoroutine private constructor(
 
             // The callback always receives exactly one Boolean; no error object is ever passed to
             // it, only the log line carries the message.
-            function.success(true)
+            result.success(true)
             val successMsg = "Successfully deleted $type records between $start and $end"
             Log.i("FLUTTER_HEALTH::SUCCESS", successMsg)
         } catch (e: Exception) {
             val errorMsg = "Error deleting $type records: ${e.message}"
             Log.e("FLUTTER_HEALTH::ERROR", errorMsg)
-            function.success(false)
+            result.success(false)
         }
         return Unit
     }
