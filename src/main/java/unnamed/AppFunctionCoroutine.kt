@@ -10,7 +10,6 @@
 package unnamed
 
 import android.app.appfunctions.ExecuteAppFunctionRequest
-import android.content.SharedPreferences
 import android.os.CancellationSignal
 import android.os.OutcomeReceiver
 import android.util.Log
@@ -243,7 +242,7 @@ class AppFunctionCoroutine private constructor(
                 // migration throws.
                 cleanups.add(MigrationCleanup(migration, null, 2))
                 current = migration.migrator.migrate(
-                    PrefsView(migration.sharedPreferences.value as SharedPreferences, migration.keys),
+                    PrefsView(migration.sharedPreferences.value, migration.keys),
                     current,
                 )
             }
@@ -273,11 +272,9 @@ class AppFunctionCoroutine private constructor(
             // The callback always receives exactly one Boolean; no error object is ever passed to
             // it, only the log line carries the message.
             result.success(true)
-            val successMsg = "Successfully deleted $type records between $start and $end"
-            Log.i("FLUTTER_HEALTH::SUCCESS", successMsg)
+            Log.i("FLUTTER_HEALTH::SUCCESS", "Successfully deleted $type records between $start and $end")
         } catch (e: Exception) {
-            val errorMsg = "Error deleting $type records: ${e.message}"
-            Log.e("FLUTTER_HEALTH::ERROR", errorMsg)
+            Log.e("FLUTTER_HEALTH::ERROR", "Error deleting $type records: ${e.message}")
             result.success(false)
         }
         return Unit
@@ -292,7 +289,7 @@ class AppFunctionCoroutine private constructor(
 
         // Fails with IllegalStateException when the session state does not allow configuration,
         // before any surface is awaited.
-        check((session.state.value as SessionState).canConfigure())
+        check(session.state.value.canConfigure())
 
         val surfaces: List<Surface?>
         try {
