@@ -79,26 +79,28 @@ public final class FunctionCallTask implements Runnable {
     }
 
     /** Starts the requested function (see SuspendCall.Call). */
-    private Object call(Continuation<Object> c) throws Exception {
+    private Object call(Continuation<Object> continuation) throws Exception {
         HealthAppFunctionService service = (HealthAppFunctionService) context;
-        Bundle a = request.getExtras();
+        Bundle args = request.getExtras();
         String id = metadata.getId().getId();
         switch (id.substring(id.indexOf('#') + 1)) {
             case "logFood":
-                return new FoodEntryLogger(text(a, "foodName", true), number(a, "grams", true),
-                        number(a, "kcalPer100g", true), number(a, "proteinPer100g", true),
-                        number(a, "carbsPer100g", true), number(a, "fatPer100g", true),
-                        text(a, "meal", false), number(a, "saltPer100g", false), number(a, "sodiumPer100g", false),
-                        service, (LocalDateTime) time(a, "consumedAt", true), text(a, "brand", false),
-                        number(a, "fiberPer100g", false), number(a, "sugarsPer100g", false),
-                        number(a, "saturatedFatPer100g", false)).log(c);
+                return new FoodEntryLogger(text(args, "foodName", true), number(args, "grams", true),
+                        number(args, "kcalPer100g", true), number(args, "proteinPer100g", true),
+                        number(args, "carbsPer100g", true), number(args, "fatPer100g", true),
+                        text(args, "meal", false), number(args, "saltPer100g", false),
+                        number(args, "sodiumPer100g", false), service,
+                        (LocalDateTime) time(args, "consumedAt", true), text(args, "brand", false),
+                        number(args, "fiberPer100g", false), number(args, "sugarsPer100g", false),
+                        number(args, "saturatedFatPer100g", false)).log(continuation);
             case "logCoffee":
-                Double count = number(a, "count", false);
-                return new CoffeeLogger().logCoffees(service, text(a, "type", true),
-                        count == null ? 1 : count.intValue(), (LocalDateTime) time(a, "time", true), c);
+                Double count = number(args, "count", false);
+                return new CoffeeLogger().logCoffees(service, text(args, "type", true),
+                        count == null ? 1 : count.intValue(), (LocalDateTime) time(args, "time", true),
+                        continuation);
             case "getDayNutrition":
-                LocalDate day = (LocalDate) time(a, "date", false);
-                return service.getDayNutrition(day == null ? LocalDate.now() : day, c);
+                LocalDate day = (LocalDate) time(args, "date", false);
+                return service.getDayNutrition(day == null ? LocalDate.now() : day, continuation);
             default:
                 throw new FunctionNotFoundError("No body for app function " + id, 0);
         }
@@ -135,34 +137,37 @@ public final class FunctionCallTask implements Runnable {
     }
 
     /** A string argument; a required one must be there. */
-    private static String text(Bundle a, String key, boolean required) throws FunctionError {
-        Object v = a.get(key);
-        if (v == null && !required) return null;
-        if (!(v instanceof String)) throw invalid("Argument \"" + key + "\" must be a string.");
-        return (String) v;
+    private static String text(Bundle args, String key, boolean required) throws FunctionError {
+        Object value = args.get(key);
+        if (value == null && !required) return null;
+        if (!(value instanceof String)) throw invalid("Argument \"" + key + "\" must be a string.");
+        return (String) value;
     }
 
     /** A number argument as a double; a required one must be there. */
-    private static Double number(Bundle a, String key, boolean required) throws FunctionError {
-        Object v = a.get(key);
-        if (v == null && !required) return null;
-        if (!(v instanceof Number)) throw invalid("Argument \"" + key + "\" must be a number.");
-        return ((Number) v).doubleValue();
+    private static Double number(Bundle args, String key, boolean required) throws FunctionError {
+        Object value = args.get(key);
+        if (value == null && !required) return null;
+        if (!(value instanceof Number)) throw invalid("Argument \"" + key + "\" must be a number.");
+        return ((Number) value).doubleValue();
     }
 
     /**
      * An optional date-time (or date): the fields of the LocalDateTime (LocalDate) schema in a
      * Bundle, or ISO text.
      */
-    private static Object time(Bundle a, String key, boolean withTime) throws FunctionError {
-        Object v = a.get(key);
+    private static Object time(Bundle args, String key, boolean withTime) throws FunctionError {
+        Object value = args.get(key);
         try {
-            if (v == null) return null;
-            if (!(v instanceof Bundle)) return withTime ? LocalDateTime.parse(v.toString()) : LocalDate.parse(v.toString());
-            Bundle b = (Bundle) v;
-            if (!withTime) return new $LocalDateFactory(0).fromAppFunctionData(new AppFunctionData(b));
-            return LocalDateTime.of(b.getInt("year"), b.getInt("month"), b.getInt("dayOfMonth"),
-                    b.getInt("hour"), b.getInt("minute"), b.getInt("second"), b.getInt("nanoOfSecond"));
+            if (value == null) return null;
+            if (!(value instanceof Bundle)) return withTime ? LocalDateTime.parse(value.toString())
+                    : LocalDate.parse(value.toString());
+            Bundle fields = (Bundle) value;
+            if (!withTime) return new $LocalDateFactory(0).fromAppFunctionData(
+                    new AppFunctionData(fields));
+            return LocalDateTime.of(fields.getInt("year"), fields.getInt("month"),
+                    fields.getInt("dayOfMonth"), fields.getInt("hour"), fields.getInt("minute"),
+                    fields.getInt("second"), fields.getInt("nanoOfSecond"));
         } catch (RuntimeException e) {
             throw invalid("Argument \"" + key + "\" is not a valid date: " + e.getMessage());
         }
