@@ -15,7 +15,7 @@ public abstract class RecordMapper {
         int primaryId = record.getPrimaryId();
         setBuilder.ensureMutable();
         RecordSetInfo.setPrimaryId((RecordSetInfo) setBuilder.instance, primaryId);
-        for (RecordEntry entry : (Iterable<RecordEntry>) record.getEntries()) {
+        for (RecordEntry entry : record.getEntries()) {
             MessageBuilder entryBuilder = RecordEntryInfo.newBuilder();
             String typeName = entry.getData().getTypeName();
             entryBuilder.ensureMutable();
