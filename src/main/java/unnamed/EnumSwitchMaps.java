@@ -10,8 +10,8 @@ package unnamed;
 
 public abstract class EnumSwitchMaps {
     /**
-     * Indexed by ProtoFieldType ordinal and holding case numbers 1 to 18, assigned in the order
-     * the static block lists the constants rather than in ordinal order.
+     * Indexed by ProtoFieldType ordinal and holding case numbers 1 to 18. The static block lists
+     * the constants in declaration order, so each slot holds its ordinal plus one.
      */
     public static final int[] $SwitchMap$unnamed$ProtoFieldType = new int[ProtoFieldType.values().length];
     /**
