@@ -28,13 +28,11 @@ public abstract class RegexSimplifier {
                         newRoot = new RegexNode();
                         newRoot.op = root.op;
                         newRoot.flags = root.flags;
-                        newRoot.children = root.children;
                         newRoot.min = root.min;
                         newRoot.max = root.max;
                         newRoot.groupId = root.groupId;
                         newRoot.literal = root.literal;
                         newRoot.position = root.position;
-                        newRoot.cache = null;
                         newRoot.children = Arrays.copyOfRange(root.children, 0, root.children.length);
                     }
                     if (newRoot != root)
@@ -56,12 +54,12 @@ public abstract class RegexSimplifier {
                         return RegexSimplifier.wrapNode(RegexOp.STAR, root.flags, subNode, null);
                     if (root.min == 1)
                         return RegexSimplifier.wrapNode(RegexOp.PLUS, root.flags, subNode, null);
-                    RegexNode r = new RegexNode(RegexOp.CONCAT);
-                    ArrayList<RegexNode> rep = new ArrayList<>();
-                    for (int i = 0; i < root.min - 1; ++i) rep.add(subNode);
-                    rep.add(RegexSimplifier.wrapNode(RegexOp.PLUS, root.flags, subNode, null));
-                    r.children = rep.toArray(new RegexNode[rep.size()]);
-                    return r;
+                    RegexNode concat = new RegexNode(RegexOp.CONCAT);
+                    ArrayList<RegexNode> parts = new ArrayList<>();
+                    for (int i = 0; i < root.min - 1; ++i) parts.add(subNode);
+                    parts.add(RegexSimplifier.wrapNode(RegexOp.PLUS, root.flags, subNode, null));
+                    concat.children = parts.toArray(new RegexNode[parts.size()]);
+                    return concat;
                 } else if (root.min == 1 && root.max == 1) {
                     return subNode;
                 } else {
@@ -80,9 +78,9 @@ public abstract class RegexSimplifier {
                         kleene.add(kleeneNode);
                     }
                     if (kleene != null) {
-                        RegexNode r = new RegexNode(RegexOp.CONCAT);
-                        r.children = kleene.toArray(new RegexNode[kleene.size()]);
-                        return r;
+                        RegexNode concat = new RegexNode(RegexOp.CONCAT);
+                        concat.children = kleene.toArray(new RegexNode[kleene.size()]);
+                        return concat;
                     }
                     return new RegexNode(RegexOp.NO_MATCH);
                 }
@@ -92,17 +90,16 @@ public abstract class RegexSimplifier {
     }
 
 
-    // Wraps toWrap in op, reusing toWrap or cachable when they already have that form.
-    public static RegexNode wrapNode(RegexOp op, int flags, RegexNode toWrap, RegexNode cachable) {
+    // Wraps toWrap in op, reusing toWrap or reusable when they already have that form.
+    public static RegexNode wrapNode(RegexOp op, int flags, RegexNode toWrap, RegexNode reusable) {
         if (toWrap.op == RegexOp.EMPTY_MATCH) return toWrap;
-        RegexOp childOp = toWrap.op;
-        if (op == childOp &&
+        if (op == toWrap.op &&
             (flags & 0x20) == (toWrap.flags & 0x20))
             return toWrap;
-        if (cachable != null && cachable.op == op &&
-            (cachable.flags & 0x20) == (flags & 0x20) &&
-            toWrap == cachable.children[0])
-            return cachable;
+        if (reusable != null && reusable.op == op &&
+            (reusable.flags & 0x20) == (flags & 0x20) &&
+            toWrap == reusable.children[0])
+            return reusable;
         RegexNode r = new RegexNode(op);
         r.flags = flags;
         r.children = new RegexNode[] {toWrap};
