@@ -32,8 +32,7 @@ public final class AuthCredentialInput {
     @Override
     public final int hashCode() {
         int hash = HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(AuthCredentialInput.class.hashCode() * 31, 31, this.providerId), 31, this.signInMethod), 31, this.token);
-        String str = this.accessToken;
-        return Objects.hashCode(str) + hash;
+        return Objects.hashCode(this.accessToken) + hash;
     }
 
     @Override
