@@ -31,7 +31,7 @@ public final class AuthCredentialInput {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils.mixHash(HashUtils.mixHash(HashUtils.mixHash(AuthCredentialInput.class.hashCode() * 31, 31, this.providerId), 31, this.signInMethod), 31, this.token);
+        int hash = HashUtils.mixString(HashUtils.mixString(HashUtils.mixString(AuthCredentialInput.class.hashCode() * 31, 31, this.providerId), 31, this.signInMethod), 31, this.token);
         return Objects.hashCode(this.accessToken) + hash;
     }
 

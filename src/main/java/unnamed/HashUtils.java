@@ -17,10 +17,6 @@ public final class HashUtils {
         return combine(value, hash, factor);
     }
 
-    public static int mixHash(int hash, int factor, String value) {
-        return combine(value, hash, factor);
-    }
-
     public static int mixInt(int value, int hash, int factor) {
         return (Integer.hashCode(value) + hash) * factor;
     }
