@@ -77,13 +77,13 @@ public final class FieldComparator implements Selector{
 
 				// An empty Maybe counts as FAILED, while a present-but-null value becomes ABSENT
 				// below.
-				if(maybeLeft.isEmpty()==true) result = Outcome.FAILED;
+				if(maybeLeft.isEmpty()) result = Outcome.FAILED;
 				else{
 					final var left = maybeLeft.value();
 
 					final var maybeRight = (Maybe)((Selector)((List)op).get(1)).invoke(context);
 
-					if(maybeRight.isEmpty()==true) result = Outcome.FAILED;
+					if(maybeRight.isEmpty()) result = Outcome.FAILED;
 					else{
 						final var right = maybeRight.value();
 
@@ -124,7 +124,7 @@ public final class FieldComparator implements Selector{
 									final var left_str = left.text();
 									final var right_str = right.text();
 
-									result = ValueUtil.<java.lang.Object>wrap(new Pair<>(left_str,right_str));
+									result = ValueUtil.wrap(new Pair<>(left_str,right_str));
 								}
 								catch(Exception e){
 									result = Outcome.FAILED;
@@ -146,13 +146,13 @@ public final class FieldComparator implements Selector{
 
 				final var maybeLeft = (Maybe)((Selector)((List)op).get(0)).invoke(context);
 
-				if(maybeLeft.isEmpty()==true) result = Outcome.FAILED;
+				if(maybeLeft.isEmpty()) result = Outcome.FAILED;
 				else{
 					final var left = maybeLeft.value();
 
 					final var maybeRight = (Maybe)((Selector)((List)op).get(1)).invoke(context);
 
-					if(maybeRight.isEmpty()==true) result = Outcome.FAILED;
+					if(maybeRight.isEmpty()) result = Outcome.FAILED;
 					else{
 						final var right = maybeRight.value();
 
@@ -188,7 +188,7 @@ public final class FieldComparator implements Selector{
 
 									// Same checks as case 0, but the texts go to the
 									// three-argument StringMatcher.matches with false.
-									result = ValueUtil.<java.lang.Object>wrap(StringMatcher.matches(left_str,right_str,false));
+									result = ValueUtil.wrap(StringMatcher.matches(left_str,right_str,false));
 								}
 								catch(Exception e){
 									result = Outcome.FAILED;
@@ -210,13 +210,13 @@ public final class FieldComparator implements Selector{
 
 				final var maybeLeft = (Maybe)((Selector)((List)op).get(0)).invoke(context);
 
-				if(maybeLeft.isEmpty()==true) result = Outcome.FAILED;
+				if(maybeLeft.isEmpty()) result = Outcome.FAILED;
 				else{
 					final var left = maybeLeft.value();
 
 					final var maybeRight = (Maybe)((Selector)((List)op).get(1)).invoke(context);
 
-					if(maybeRight.isEmpty()==true) result = Outcome.FAILED;
+					if(maybeRight.isEmpty()) result = Outcome.FAILED;
 					else{
 						final var right = maybeRight.value();
 
@@ -252,7 +252,7 @@ public final class FieldComparator implements Selector{
 
 									// Differs from case 1 only in calling the two-argument matches
 									// overload.
-									result = ValueUtil.<java.lang.Object>wrap(StringMatcher.matches(left_str,right_str));
+									result = ValueUtil.wrap(StringMatcher.matches(left_str,right_str));
 								}
 								catch(Exception e){
 									result = Outcome.FAILED;
@@ -285,7 +285,7 @@ public final class FieldComparator implements Selector{
 
 					// A failed CAS means another thread changed the state, so the loop rereads it
 					// and tests the bits again.
-					if(state.compareAndSet(oldBits,lifecycle==value?oldBits-1:oldBits)==true) break;
+					if(state.compareAndSet(oldBits,lifecycle==value?oldBits-1:oldBits)) break;
 				}
 
 				// Unit.INSTANCE is the result callers see from this branch.
