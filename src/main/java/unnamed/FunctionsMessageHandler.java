@@ -43,7 +43,7 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
             Map map = (Map) ((List) message).get(0);
             ReplyWrapper replyWrapper = new ReplyWrapper(reply, 1);
             FunctionsPlugin functionsPlugin = (FunctionsPlugin) pluginHolder;
-            functionsPlugin.getClass();
+            Objects.requireNonNull(functionsPlugin);
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             FlutterFirebasePlugin.cachedThreadPool.execute(new FunctionCallTask(functionsPlugin, map, taskCompletionSource, 29));
             Task task = taskCompletionSource.getTask();
@@ -54,7 +54,7 @@ public final class FunctionsMessageHandler implements ChannelMessageHandler {
             Map map2 = (Map) ((List) message).get(0);
             ReplyWrapper replyWrapper2 = new ReplyWrapper(reply, 0);
             FunctionsPlugin functionsPlugin2 = (FunctionsPlugin) pluginHolder;
-            functionsPlugin2.getClass();
+            Objects.requireNonNull(functionsPlugin2);
             Object eventChannelId = map2.get("eventChannelId");
             // A missing eventChannelId fails here, before any channel exists.
             Objects.requireNonNull(eventChannelId);

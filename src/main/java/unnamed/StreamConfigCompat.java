@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.Size;
 
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 public final class StreamConfigCompat {
     public final OutputSizeCorrector sizeCorrector;
@@ -14,7 +15,7 @@ public final class StreamConfigCompat {
     public final StreamMapImpl impl;
 
     public StreamConfigCompat(StreamConfigurationMap streamConfigurationMap, OutputSizeCorrector sizeCorrector) {
-        sizeCorrector.getClass();
+        Objects.requireNonNull(sizeCorrector);
         this.sizeCorrector = sizeCorrector;
         this.highResolutionSizeCache = new LinkedHashMap<>();
         this.outputSizeCache = new LinkedHashMap<>();
